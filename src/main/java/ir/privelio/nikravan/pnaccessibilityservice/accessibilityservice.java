@@ -1,0 +1,31 @@
+package ir.privelio.nikravan.pnaccessibilityservice;
+
+import android.accessibilityservice.AccessibilityService;
+import android.view.accessibility.AccessibilityEvent;
+
+import anywheresoftware.b4a.BA;
+
+@BA.Hide
+public class accessibilityservice extends AccessibilityService {
+    private OnAppOpen mListener;
+
+    public void setOnAppOpen(OnAppOpen mListener) {
+        this.mListener = mListener;
+    }
+
+    @Override
+    public void onAccessibilityEvent(AccessibilityEvent event) {
+        // Reports the package name of every event. setOnAppOpen must be called before the first
+        // event arrives.
+        mListener.OnAppOpened2(event.getPackageName().toString());
+    }
+
+    @Override
+    public void onInterrupt() {
+
+    }
+
+    public interface OnAppOpen {
+        public void OnAppOpened2(String packagename);
+    }
+}
