@@ -1,0 +1,82 @@
+package selbevex.jarogram;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ServiceHelper;
+
+/**
+ * Service that listens to the apps in use. For now it only starts.
+ */
+public class listentoapps extends android.app.Service{
+	public static Class<?> getObject() {
+		return listentoapps.class;
+	}
+	static listentoapps mostCurrent;
+	public static BA processBA;
+	private ServiceHelper _service;
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		mostCurrent = this;
+		if (processBA == null) {
+			processBA = new BA(this, null, null, "selbevex.jarogram", "selbevex.jarogram.listentoapps");
+			main.initializeProcessGlobals();
+			processBA.loadHtSubs(this.getClass());
+			ServiceHelper.init();
+		}
+		_service = new ServiceHelper(this);
+		processBA.service = this;
+		// Otherwise service_create waits for the starter; see onStartCommand.
+		if (ServiceHelper.StarterHelper.startFromServiceCreate(processBA, false)) {
+			processBA.setActivityPaused(false);
+			BA.LogInfo("*** Service (listentoapps) Create ***");
+			processBA.raiseEvent(null, "service_create");
+		}
+	}
+	@Override
+	public void onStart(android.content.Intent intent, int startId) {
+		onStartCommand(intent, 0, 0);
+	}
+	@Override
+	public int onStartCommand(final android.content.Intent intent, int flags, int startId) {
+		if (!ServiceHelper.StarterHelper.onStartCommand(processBA, new Runnable() {
+			public void run() {
+				handleStart(intent);
+			}}))
+			ServiceHelper.StarterHelper.addWaitForLayout(new Runnable() {
+				public void run() {
+					processBA.setActivityPaused(false);
+					BA.LogInfo("** Service (listentoapps) Create **");
+					processBA.raiseEvent(null, "service_create");
+					handleStart(intent);
+					ServiceHelper.StarterHelper.removeWaitForLayout();
+				}
+			});
+		return android.app.Service.START_NOT_STICKY;
+	}
+	private void handleStart(android.content.Intent intent) {
+		BA.LogInfo("** Service (listentoapps) Start **");
+		java.lang.reflect.Method startEvent = processBA.htSubs.get("service_start");
+		if (startEvent != null) {
+			if (startEvent.getParameterTypes().length > 0)
+				processBA.raiseEvent(null, "service_start", ServiceHelper.StarterHelper.handleStartIntent(intent, _service, processBA));
+			else
+				processBA.raiseEvent(null, "service_start");
+		}
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		BA.LogInfo("** Service (listentoapps) Destroy **");
+		processBA.raiseEvent(null, "service_destroy");
+		processBA.service = null;
+		mostCurrent = null;
+		processBA.setActivityPaused(true);
+	}
+	@Override
+	public android.os.IBinder onBind(android.content.Intent intent) {
+		return null;
+	}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}
