@@ -17,7 +17,7 @@ import anywheresoftware.b4a.BALayout;
 import java.util.WeakHashMap;
 
 public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
-    /** The id given to the next view created in code. */
+    /** The id last given to a view created in code (the activity resets it). */
     public static int lastId;
     private static final WeakHashMap<View, ValueAnimator> layoutAnimations = new WeakHashMap<View, ValueAnimator>();
     protected BA ba;

@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import wir.hitex.recycler.Hitex_LayoutView;
+import wir.mellalix.recycler.Mellalix_LayoutView;
 
 public class music extends AppCompatActivity implements B4AActivity{
 	public static music mostCurrent;
@@ -155,7 +155,7 @@ public static boolean _chk_firsttime = false;
 	public Common __c = null;
 public List _list_pc = null;
 public List _list_music = null;
-public Hitex_LayoutView _mellalix_layoutview1 = null;
+public Mellalix_LayoutView _mellalix_layoutview1 = null;
 public ARTagRetriever _tagretriever = null;
 public ir.torrovik.armp3tags.ARTitleRetriever _artitleretriever1 = null;
 public MediaPlayerWrapper _player = null;
@@ -351,7 +351,7 @@ return "";
 public static String  _globals() throws Exception{
 mostCurrent._list_pc = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._list_music = new anywheresoftware.b4a.objects.collections.List();
-mostCurrent._mellalix_layoutview1 = new wir.hitex.recycler.Hitex_LayoutView();
+mostCurrent._mellalix_layoutview1 = new wir.mellalix.recycler.Mellalix_LayoutView();
 mostCurrent._player = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 mostCurrent._tagretriever = new ir.torrovik.armp3tags.ARTagRetriever();
 mostCurrent._artitleretriever1 = new ir.torrovik.armp3tags.ARTitleRetriever();

@@ -3,7 +3,6 @@
 package de.amberhome.objects.appcompat;
 
 import android.app.ActionBar;
-import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Toolbar;
@@ -12,7 +11,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class ACToolbarLightWrapper extends ViewWrapper<Toolbar> {
-    private Activity activity;
     private View.OnClickListener nav;
 
     @Override
@@ -20,7 +18,6 @@ public class ACToolbarLightWrapper extends ViewWrapper<Toolbar> {
         if (!keepOldObject)
             setObject(new Toolbar(ba.context));
         super.innerInitialize(ba, eventName, keepOldObject);
-        activity = ba.activity;
         final String event = eventName.toLowerCase(BA.cul) + "_navigationitemclick";
         nav = v -> ba.raiseEvent(getObject(), event);
         getObject().setNavigationOnClickListener(nav);
@@ -35,8 +32,8 @@ public class ACToolbarLightWrapper extends ViewWrapper<Toolbar> {
         Toolbar t = getObject();
         Drawable icon = t.getNavigationIcon();
         try {
-            activity.setActionBar(t);
-            ActionBar bar = activity.getActionBar();
+            ba.activity.setActionBar(t);
+            ActionBar bar = ba.activity.getActionBar();
             bar.setDisplayHomeAsUpEnabled(icon != null);
             bar.setHomeAsUpIndicator(icon);
         } catch (IllegalStateException e) {

@@ -14,7 +14,10 @@ import android.view.View;
  */
 public class SlimChart extends View {
     private final boolean rtl;
-    private final float density;
+    // Strokes are in dp of the screen.
+    private final float density = getResources().getDisplayMetrics().density;
+    // The size of the centre text in px.
+    private final float textSize;
     private final Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG), textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private float[] stats = new float[0];
@@ -29,9 +32,9 @@ public class SlimChart extends View {
     public SlimChart(Context context, Typeface typeface, boolean rtl, float density) {
         super(context);
         this.rtl = rtl;
-        this.density = density;
+        this.textSize = density;
         arcPaint.setStyle(Paint.Style.STROKE);
-        strokeWidth = 8 * density;
+        strokeWidth = 8 * this.density;
         textPaint.setTypeface(typeface);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(color);
@@ -102,7 +105,7 @@ public class SlimChart extends View {
             float sweep = 360 * stats[i] / max * progress;
             canvas.drawArc(oval, -90, rtl ? -sweep : sweep, false, arcPaint);
         }
-        textPaint.setTextSize(size / 6);
+        textPaint.setTextSize(textSize);
         canvas.drawText(text, getWidth() / 2f, getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);
     }
 }
