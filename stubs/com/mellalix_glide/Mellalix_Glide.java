@@ -65,13 +65,13 @@ public class Mellalix_Glide {
         private Bitmap decode(int w, int h) {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, o);
+            read(o);
             if (o.outWidth > 0) {
                 o.inJustDecodeBounds = false;
                 o.inSampleSize = 1;
                 while (o.outWidth / (o.inSampleSize * 2) >= w && o.outHeight / (o.inSampleSize * 2) >= h)
                     o.inSampleSize *= 2;
-                return BitmapFactory.decodeFile(path, o);
+                return read(o);
             }
             try (MediaMetadataRetriever r = new MediaMetadataRetriever()) {
                 r.setDataSource(path);
@@ -82,6 +82,14 @@ public class Mellalix_Glide {
                 return f >= 1 ? frame : Bitmap.createScaledBitmap(frame, Math.max(1, Math.round(frame.getWidth() * f)),
                         Math.max(1, Math.round(frame.getHeight() * f)), true);
             } catch (Exception e) {
+                return null;
+            }
+        }
+
+        private Bitmap read(BitmapFactory.Options o) {
+            try (java.io.FileInputStream in = new java.io.FileInputStream(path)) {
+                return BitmapFactory.decodeStream(in, null, o);
+            } catch (java.io.IOException e) {
                 return null;
             }
         }

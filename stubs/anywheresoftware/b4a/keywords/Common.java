@@ -175,6 +175,12 @@ public class Common {
         return new Intent(ba.context, cls);
     }
 
+    public static anywheresoftware.b4a.objects.collections.List ArrayToList(Object[] array) {
+        anywheresoftware.b4a.objects.collections.List l = new anywheresoftware.b4a.objects.collections.List();
+        l.setObject(new java.util.ArrayList<Object>(java.util.Arrays.asList(array)));
+        return l;
+    }
+
     public static void StartActivity(BA ba, Object activity) throws ClassNotFoundException {
         Intent i = intentOf(ba, activity);
         Context c = ba.sharedProcessBA.activityBA != null && ba.sharedProcessBA.activityBA.get() != null
@@ -182,6 +188,10 @@ public class Common {
         if (!(c instanceof android.app.Activity))
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         c.startActivity(i);
+    }
+
+    public static void StartService(BA ba, Object service) throws ClassNotFoundException {
+        ba.context.startService(intentOf(ba, service));
     }
 
     public static void StopService(BA ba, Object service) throws ClassNotFoundException {

@@ -18,6 +18,7 @@ public class DateTime {
         Calendar t = Calendar.getInstance();
         t.setTime(new SimpleDateFormat("HH:mm:ss").parse(time));
         Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(getNow());
         c.set(Calendar.HOUR_OF_DAY, t.get(Calendar.HOUR_OF_DAY));
         c.set(Calendar.MINUTE, t.get(Calendar.MINUTE));
         c.set(Calendar.SECOND, t.get(Calendar.SECOND));

@@ -6,4 +6,9 @@ import android.content.Intent;
 import anywheresoftware.b4a.AbsObjectWrapper;
 
 public class IntentWrapper extends AbsObjectWrapper<Intent> {
+    /** The extra of that name, or null. */
+    @SuppressWarnings("deprecation")
+    public Object GetExtra(String name) {
+        return getObject().getExtras() == null ? null : getObject().getExtras().get(name);
+    }
 }

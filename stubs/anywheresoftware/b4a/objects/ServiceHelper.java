@@ -46,21 +46,29 @@ public class ServiceHelper {
         public static boolean startFromActivity(Activity activity, BA processBA, Runnable wl, boolean service) {
             if (ready())
                 return true;
-            if (starterAsked != BA.applicationContext) {
-                starterAsked = BA.applicationContext;
-                waiting.clear();
-                try {
-                    activity.startService(new Intent(activity, Class.forName(BA.packageName + ".starter")));
-                } catch (ClassNotFoundException e) {
-                    throw new RuntimeException(e);
-                }
-            }
+            askStarter(activity);
             waiting.add(wl);
             return false;
         }
 
+        private static void askStarter(Context context) {
+            if (starterAsked == BA.applicationContext)
+                return;
+            starterAsked = BA.applicationContext;
+            waiting.clear();
+            try {
+                context.startService(new Intent(context, Class.forName(BA.packageName + ".starter")));
+            } catch (ClassNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        /** A service created before the starter has run asks it to start; its start waits for it (onStartCommand). */
         public static boolean startFromServiceCreate(BA processBA, boolean service) {
-            return isStarter(processBA) || ready();
+            if (isStarter(processBA) || ready())
+                return true;
+            askStarter(processBA.context);
+            return false;
         }
 
         /** Runs the start now when the starter has run (or this is the starter), else leaves it to the caller to queue. */

@@ -22,8 +22,16 @@ public class SQL {
         return db.rawQuery(query, null);
     }
 
+    public Cursor ExecQuery2(String query, String[] args) {
+        return db.rawQuery(query, args);
+    }
+
     public void ExecNonQuery(String statement) {
         db.execSQL(statement);
+    }
+
+    public void ExecNonQuery2(String statement, anywheresoftware.b4a.objects.collections.List args) {
+        db.execSQL(statement, args.getObject().toArray());
     }
 
     public static class CursorWrapper extends AbsObjectWrapper<Cursor> {

@@ -26,7 +26,7 @@ public class Mellalix_LayoutView extends ViewWrapper<GridView> implements Common
     private String eventName;
     private final BaseAdapter adapter = new BaseAdapter() {
         public int getCount() {
-            Object n = ba.raiseEvent(Mellalix_LayoutView.this, eventName + "_getitemcount");
+            Object n = ask("_getitemcount");
             return n == null ? 0 : ((Number) n).intValue();
         }
 
@@ -40,7 +40,7 @@ public class Mellalix_LayoutView extends ViewWrapper<GridView> implements Common
 
         public View getView(int position, View convertView, ViewGroup parent) {
             PanelWrapper item = convertView == null ? newItem() : wrap(convertView);
-            ba.raiseEvent(Mellalix_LayoutView.this, eventName + "_onbindviewholder", item, position);
+            ask("_onbindviewholder", item, position);
             return item.getObject();
         }
     };
@@ -62,12 +62,17 @@ public class Mellalix_LayoutView extends ViewWrapper<GridView> implements Common
         CustomViewWrapper.replaceBaseWithView2(base, grid);
     }
 
+    /** Asks the module for the list's content, also while the activity is paused (as in activity_create). */
+    private Object ask(String event, Object... params) {
+        return ba.raiseEvent2(this, true, eventName + event, false, params);
+    }
+
     /** An empty item panel filled by the module; its children never take focus, so taps reach the grid. */
     private PanelWrapper newItem() {
         BALayout item = new BALayout(ba.context);
         item.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         PanelWrapper p = wrap(item);
-        ba.raiseEvent(this, eventName + "_oncreateviewholder", p, 0);
+        ask("_oncreateviewholder", p, 0);
         return p;
     }
 
@@ -81,7 +86,7 @@ public class Mellalix_LayoutView extends ViewWrapper<GridView> implements Common
     public void Show() {
         if (adapter.getCount() > 0) {
             PanelWrapper probe = newItem();
-            ba.raiseEvent(this, eventName + "_onbindviewholder", probe, 0);
+            ask("_onbindviewholder", probe, 0);
             int width = getWidth() > 0 ? getWidth() : ba.context.getResources().getDisplayMetrics().widthPixels;
             getObject().setNumColumns(probe.getWidth() > 0 ? Math.max(1, Math.round((float) width / probe.getWidth())) : 1);
         }

@@ -207,6 +207,10 @@ _timetext.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAsse
 // Sizes are in dip and scaled to the screen. At density 2, the top of 70 becomes 140 px and the
 // height of 30 becomes 60 px.
 _panel1.AddView((android.view.View)(_timetext.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+// shown over other apps; a click on its view raises floaty_onviewclicked
+floatywindow.FloatyWindow _window = new floatywindow.FloatyWindow();
+_window.Initialize(processBA,"floaty");
+_window.Show((int) (1),(android.view.ViewGroup)(_panel1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (250)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
 return "";
 }
 public static String  _service_destroy() throws Exception{

@@ -514,7 +514,8 @@ mostCurrent._vd.setTop((int) ((mostCurrent._panel_video.getHeight()/(double)2)-a
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-mostCurrent._vd.Stop();
+// the player exists only when there were animations to list
+if (mostCurrent._vd.IsInitialized()) mostCurrent._vd.Stop();
 _chk_firsttime = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
@@ -658,8 +659,7 @@ _check.setObject((android.widget.CheckBox)(_panel_view.GetView((int) (1)).getObj
 if (anywheresoftware.b4a.keywords.Common.Not(_check.getChecked())) { 
 _check.setChecked(anywheresoftware.b4a.keywords.Common.True);
 _check.setVisible(anywheresoftware.b4a.keywords.Common.True);
-// The tag holds the index this entry will get in _list_selct, and RemoveAt on deselect uses it.
-// Selecting positions 7 then 2 gives tags 0 and 1 and a list of [7, 2].
+// The tag records how many items were already selected when this one was checked.
 _check.setTag((Object)(mostCurrent._list_selct.getSize()));
 // The image shrinks by 10 dip and moves 5 dip right and down, so it stays centred inside a visible
 // margin. Lines 589–592 undo this exactly.
@@ -677,8 +677,8 @@ _imageview1.setWidth((int) (_imageview1.getWidth()+anywheresoftware.b4a.keywords
 _imageview1.setHeight((int) (_imageview1.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 _imageview1.setTop((int) (_imageview1.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 _imageview1.setLeft((int) (_imageview1.getLeft()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
-// Removes by the stored index, not by position.
-mostCurrent._list_selct.RemoveAt((int) (BA.ObjectToNumber(_check.getTag())));
+// Removes by position: an index stored at selection goes stale once an earlier entry is removed.
+mostCurrent._list_selct.RemoveAt(mostCurrent._list_selct.IndexOf((Object)(_position)));
 _number = (int) (_number-1);
 mostCurrent._label_number.setText(BA.ObjectToCharSequence(BA.NumberToString(_number)+" \u0645\u0648\u0631\u062f"));
 // Deselecting the last item leaves selection mode and slides the bar out.
@@ -749,6 +749,7 @@ _imageview1.setObject((android.widget.ImageView)(_panel_view.GetView((int) (0)).
 _check = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 _check.setObject((android.widget.CheckBox)(_panel_view.GetView((int) (1)).getObject()));
 // Every rebind hides the checkbox, so notifyDataSetChanged clears the visible selection marks.
+_check.setChecked(anywheresoftware.b4a.keywords.Common.False);
 _check.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._glide.Load(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/telegram/telegram Documents/",BA.ObjectToString(mostCurrent._list_imag.Get(_position))).CenterCrop().Into(_imageview1);
 // Cells are square, 33% of screen width on each side.

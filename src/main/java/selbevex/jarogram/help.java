@@ -188,4 +188,13 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("help",mostCurrent.activityBA);
 return "";
 }
+public static String  _label_faal_click() throws Exception{
+// Android's accessibility settings, where the user turns on the app's service (ACservice)
+new ir.privelio.nikravan.pnaccessibilityservice.PNAccessibilityPermission().Enable();
+return "";
+}
+public static String  _imageview_back_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
 }

@@ -434,9 +434,9 @@ for (int _y = (int) (mostCurrent._list_pc.getSize()-1) ; (step > 0 && _y <= limi
 mostCurrent._list_imag.Add(mostCurrent._list_pc.Get(_y));
  }
 };
- };
 mostCurrent._mellalix_layoutview1.Ripple().Color(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._mellalix_layoutview1.Show();
+ };
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -675,8 +675,9 @@ _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img.setObject((android.widget.ImageView)(_panel.GetView((int) (0)).getObject()));
 _chk = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 _chk.setObject((android.widget.CheckBox)(_panel.GetView((int) (1)).getObject()));
-// The checkbox is hidden on every bind, so notifyDataSetChanged clears all checkmarks on screen
-// when selection ends.
+// The checkbox is hidden and unchecked on every bind, so notifyDataSetChanged clears all checkmarks
+// when selection ends and a later tap reads the item as unselected.
+_chk.setChecked(anywheresoftware.b4a.keywords.Common.False);
 _chk.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._glide.Load(mostCurrent.activityBA,mostCurrent.__c.File.getDirRootExternal()+"/telegram/telegram images/",BA.ObjectToString(mostCurrent._list_imag.Get(_position))).CenterCrop().Into(_img);
 _itemview.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA));
@@ -893,8 +894,8 @@ _timer_tos = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
 public static String  _sohw() throws Exception{
-// A position outside 0..size-1 leaves the current image on screen, and a swipe past either end
-// lands here.
+// A swipe past either end leaves the current image on screen and its position, which delete, save
+// and share act on.
 if (_position_chk<mostCurrent._list_imag.getSize() && _position_chk>=0) { 
 mostCurrent._btmap1.Initialize(mostCurrent.__c.File.getDirRootExternal()+"/telegram/telegram images/",BA.ObjectToString(mostCurrent._list_imag.Get(_position_chk)));
 // This uses the same aspect-ratio sizing as the item click, without the clamp for images taller
@@ -902,6 +903,8 @@ mostCurrent._btmap1.Initialize(mostCurrent.__c.File.getDirRootExternal()+"/teleg
 mostCurrent._imageview_show.setHeight((int) ((mostCurrent._btmap1.getHeight()*anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA))/(double)mostCurrent._btmap1.getWidth()));
 mostCurrent._imageview_show.setTop((int) ((mostCurrent._panel_video.getHeight()-mostCurrent._imageview_show.getHeight())/2.0));
 mostCurrent._imageview_show.setBitmap((android.graphics.Bitmap)(mostCurrent._btmap1.getObject()));
+ }else {
+_position_chk = Math.max(0,Math.min(_position_chk,mostCurrent._list_imag.getSize()-1));
  };
 return "";
 }

@@ -4,7 +4,9 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ServiceHelper;
 
 /**
- * Service that listens to the apps in use. For now it only starts.
+ * Service named by the string service_name: ACservice starts it with the PackageName and ClassName
+ * of the app in front, Rec's alarm (extras alarm="PNALARM", ID) only wakes it. It starts tm while
+ * Telegram is in front; tm counts the minutes.
  */
 public class listentoapps extends android.app.Service{
 	public static Class<?> getObject() {
@@ -77,6 +79,11 @@ public class listentoapps extends android.app.Service{
 		return null;
 	}
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
+if ((BA.ObjectToString(_startingintent.GetExtra("PackageName"))).equals("org.telegram.messenger")) { 
+anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(tm.getObject()));};
 return "";
 }
 }

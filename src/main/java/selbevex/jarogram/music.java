@@ -199,7 +199,7 @@ mostCurrent._activity.LoadLayout("music",mostCurrent.activityBA);
 // Called before the player and timers are set up. Any failure inside is stored by _lod_tablighat
 // and does not stop creation.
 _lod_tablighat();
-mostCurrent._player.Initialize2(processBA,"Player");
+mostCurrent._player.Initialize2(processBA,"mp");
 _timer1.Initialize(processBA,"timer1",(long) (1000));
 mostCurrent._toast.Initialize(processBA,"toast");
 _timer_tos.Initialize(processBA,"Timer_tos",(long) (1500));

@@ -226,6 +226,7 @@ _nof.SetInfoNew((anywheresoftware.b4a.BA)(tm.processBA),(CharSequence)(BA.Object
 // The warnings use id 2 and the running counter uses id 1, so _cancel removes the counter but
 // leaves a warning.
 _nof.Notify((int) (2));
+anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(floaty.getObject()));
  };
 return "";
 }

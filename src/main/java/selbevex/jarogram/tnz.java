@@ -181,11 +181,86 @@ public class tnz extends AppCompatActivity implements B4AActivity{
 		for (int i = 0;i < permissions.length;i++)
 			processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, new Object[] {permissions[i], grantResults[i] == 0});
 	}
+public static anywheresoftware.b4a.sql.SQL _sql1 = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview1 = null;
+public anywheresoftware.b4a.objects.PanelWrapper _panel_backnot = null;
+public de.amberhome.objects.appcompat.ACSwitchCompatWrapper _acswitch_not = null;
+public de.amberhome.objects.appcompat.ACSwitchCompatWrapper _acswitch_time = null;
+public de.amberhome.objects.appcompat.ACSwitchCompatWrapper _acswitch_hajm = null;
+public de.amberhome.objects.appcompat.ACSeekBarWrapper _acseekbar_time = null;
+public de.amberhome.objects.appcompat.ACSeekBarWrapper _acseekbar_hajm = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label_addtime = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label_addhajm = null;
 public static String  _process_globals() throws Exception{
+_sql1 = new anywheresoftware.b4a.sql.SQL();
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._scrollview1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._panel_backnot = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._acswitch_not = new de.amberhome.objects.appcompat.ACSwitchCompatWrapper();
+mostCurrent._acswitch_time = new de.amberhome.objects.appcompat.ACSwitchCompatWrapper();
+mostCurrent._acswitch_hajm = new de.amberhome.objects.appcompat.ACSwitchCompatWrapper();
+mostCurrent._acseekbar_time = new de.amberhome.objects.appcompat.ACSeekBarWrapper();
+mostCurrent._acseekbar_hajm = new de.amberhome.objects.appcompat.ACSeekBarWrapper();
+mostCurrent._label_addtime = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._label_addhajm = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cu = null;
 mostCurrent._activity.LoadLayout("tnz",mostCurrent.activityBA);
+mostCurrent._scrollview1.getPanel().LoadLayout("lodtnz",mostCurrent.activityBA);
+mostCurrent._scrollview1.getPanel().setHeight((int) (mostCurrent._panel_backnot.getTop()+mostCurrent._panel_backnot.getHeight()));
+if (anywheresoftware.b4a.keywords.Common.Not(_sql1.IsInitialized())) { 
+_sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/jaroghram/","data.db",anywheresoftware.b4a.keywords.Common.False);};
+_cu = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_cu.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM tnz")));
+// tm._lod reads the first row: a missing one is put back with data.db's first values.
+if (_cu.getRowCount()==0) { 
+_cu.Close();
+_sql1.ExecNonQuery2("INSERT INTO tnz ( notf , chktime , time , hajm ) VALUES ( ? , ? , ? , ? )",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(1),(Object)(0),(Object)(60),(Object)(0)}));
+_cu.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM tnz")));
+ };
+_cu.setPosition((int) (0));
+// Events are not raised while the activity is being created: the labels are set here.
+mostCurrent._acseekbar_time.setValue((int) (Double.parseDouble(_cu.GetString("time"))));
+mostCurrent._acseekbar_hajm.setValue((int) (Double.parseDouble(_cu.GetString("hajm"))));
+_acseekbar_time_valuechanged(mostCurrent._acseekbar_time.getValue(),anywheresoftware.b4a.keywords.Common.False);
+_acseekbar_hajm_valuechanged(mostCurrent._acseekbar_hajm.getValue(),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._acswitch_not.setChecked(Double.parseDouble(_cu.GetString("notf"))==1);
+mostCurrent._acswitch_time.setChecked(Double.parseDouble(_cu.GetString("chktime"))==1);
+// hajm 0 is the size warning turned off
+mostCurrent._acswitch_hajm.setChecked(Double.parseDouble(_cu.GetString("hajm"))>0);
+_cu.Close();
+return "";
+}
+public static String  _acswitch_not_checkedchange(boolean _checked) throws Exception{
+_sql1.ExecNonQuery2("UPDATE tnz SET notf = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_checked ? 1 : 0)}));
+return "";
+}
+public static String  _acswitch_time_checkedchange(boolean _checked) throws Exception{
+_sql1.ExecNonQuery2("UPDATE tnz SET chktime = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_checked ? 1 : 0)}));
+return "";
+}
+public static String  _acswitch_hajm_checkedchange(boolean _checked) throws Exception{
+_sql1.ExecNonQuery2("UPDATE tnz SET hajm = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_checked ? mostCurrent._acseekbar_hajm.getValue() : 0)}));
+return "";
+}
+public static String  _acseekbar_time_valuechanged(int _value,boolean _userchanged) throws Exception{
+mostCurrent._label_addtime.setText(BA.ObjectToCharSequence(BA.NumberToString(_value)+" دقیقه"));
+if (_userchanged) { 
+_sql1.ExecNonQuery2("UPDATE tnz SET time = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_value)}));};
+return "";
+}
+public static String  _acseekbar_hajm_valuechanged(int _value,boolean _userchanged) throws Exception{
+mostCurrent._label_addhajm.setText(BA.ObjectToCharSequence(BA.NumberToString(_value)+" مگابایت"));
+if (_userchanged && mostCurrent._acswitch_hajm.getChecked()) { 
+_sql1.ExecNonQuery2("UPDATE tnz SET hajm = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_value)}));};
+return "";
+}
+public static String  _imageview_back_click() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 }

@@ -584,8 +584,7 @@ _check.setObject((android.widget.CheckBox)(_panl.GetView((int) (1)).getObject())
 if (_check.getChecked()==anywheresoftware.b4a.keywords.Common.False) { 
 _check.setChecked(anywheresoftware.b4a.keywords.Common.True);
 _check.setVisible(anywheresoftware.b4a.keywords.Common.True);
-// The tag holds the index in _list_selct at which this position is being added. Deselecting
-// removes the entry at that stored index.
+// The tag records how many items were already selected when this one was checked.
 _check.setTag((Object)(mostCurrent._list_selct.getSize()));
 // Shrinking by 10dip and shifting by 5dip takes 5dip from each side, so the image stays centred
 // inside its cell. The deselect branch applies the exact inverse.
@@ -603,7 +602,8 @@ _iv.setWidth((int) (_iv.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCur
 _iv.setHeight((int) (_iv.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 _iv.setTop((int) (_iv.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 _iv.setLeft((int) (_iv.getLeft()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
-mostCurrent._list_selct.RemoveAt((int) (BA.ObjectToNumber(_check.getTag())));
+// Removes by position: an index stored at selection goes stale once an earlier entry is removed.
+mostCurrent._list_selct.RemoveAt(mostCurrent._list_selct.IndexOf((Object)(_position)));
 _number = (int) (_number-1);
 mostCurrent._label_number.setText(BA.ObjectToCharSequence(BA.NumberToString(_number)+" مورد"));
 // Removing the last selected item leaves selection mode entirely, with the same steps as the
@@ -672,6 +672,7 @@ _check = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper(
 _check.setObject((android.widget.CheckBox)(_panl.GetView((int) (1)).getObject()));
 // Every rebind hides the checkbox. Leaving selection mode therefore calls notifyDataSetChanged to
 // clear the visible marks on all items.
+_check.setChecked(anywheresoftware.b4a.keywords.Common.False);
 _check.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._glide.Load(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/telegram/telegram video/",BA.ObjectToString(mostCurrent._list_imag.Get(_position))).CenterCrop().Into(_iv);
 // The cell is resized to a 33%x square on every bind, matching the size used in

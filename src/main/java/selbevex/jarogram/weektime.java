@@ -181,11 +181,94 @@ public class weektime extends AppCompatActivity implements B4AActivity{
 		for (int i = 0;i < permissions.length;i++)
 			processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, new Object[] {permissions[i], grantResults[i] == 0});
 	}
+public static anywheresoftware.b4a.sql.SQL _sql1 = null;
+public anywheresoftware.b4a.objects.PanelWrapper _panel_nmodar = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imageview_khat = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label_tarikh = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label_emrooz = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label_week = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label_mah = null;
+public ir.torrovik.archarts.ARLineChart _arlinechart1 = null;
+public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _font = null;
 public static String  _process_globals() throws Exception{
+_sql1 = new anywheresoftware.b4a.sql.SQL();
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._panel_nmodar = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._imageview_khat = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._label_tarikh = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._label_emrooz = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._label_week = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._label_mah = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._arlinechart1 = new ir.torrovik.archarts.ARLineChart();
+mostCurrent._font = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+ir.anamsoftware.persiandateultimate.ManamPDUltimate _dt = null;
+String _emrooz = "";
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cu = null;
+float[] _x = null;
+float[] _y = null;
+int _i = 0;
+int _kol = 0;
+float _max = 0f;
 mostCurrent._activity.LoadLayout("weektime",mostCurrent.activityBA);
+mostCurrent._font.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets("iran.ttf"));
+if (anywheresoftware.b4a.keywords.Common.Not(_sql1.IsInitialized())) { 
+_sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/jaroghram/","data.db",anywheresoftware.b4a.keywords.Common.False);};
+_dt = new ir.anamsoftware.persiandateultimate.ManamPDUltimate();
+// the day key of tm._lod and main._time
+_emrooz = BA.NumberToString(_dt.getPersianYear())+BA.NumberToString(_dt.getPersianMonth())+BA.NumberToString(_dt.getPersianDay());
+mostCurrent._label_tarikh.setText(BA.ObjectToCharSequence("تاریخ امروز : "+BA.NumberToString(_dt.getPersianYear())+"/"+BA.NumberToString(_dt.getPersianMonth())+"/"+BA.NumberToString(_dt.getPersianDay())));
+_cu = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+// The last seven days that have a row, oldest first: rows are added day by day, so rowid keeps their order.
+_cu.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT rooz FROM (SELECT rowid AS id, rooz FROM week ORDER BY id DESC LIMIT 7) ORDER BY id")));
+_x = new float[_cu.getRowCount()];
+_y = new float[_cu.getRowCount()];
+for (_i = 0; _i <= _cu.getRowCount()-1; _i++) {
+_cu.setPosition(_i);
+_x[_i] = (float) (_i);
+_y[_i] = (float) (Double.parseDouble(_cu.GetString("rooz")));
+_kol = (int) (_kol+_y[_i]);
+_max = Math.max(_max,_y[_i]);
+ }
+_cu.Close();
+// room above the highest day for its value label
+_max = Math.max(_max*1.3f,10);
+mostCurrent._arlinechart1.InitializeSimple(mostCurrent.activityBA,_x,_y,(float) (0),(float) (6),(float) (0),_max,(float) (1),(float) (6),(float) (1),_max,(int) (0xff424242),(int) (0xff33c3ff),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (4),(int) (0xff33c3ff),(float) (12),(float) (2),(android.graphics.Typeface)(mostCurrent._font.getObject()));
+mostCurrent._panel_nmodar.AddView((android.view.View)(mostCurrent._arlinechart1.getObject()),(int) (0),(int) (0),mostCurrent._panel_nmodar.getWidth(),mostCurrent._imageview_khat.getTop());
+mostCurrent._label_week.setText(BA.ObjectToCharSequence("زمان کل هفته : "+_timeconvert(BA.NumberToString(_kol))));
+_cu.setObject((android.database.Cursor)(_sql1.ExecQuery2("SELECT rooz FROM week WHERE tarikh = ?",new String[]{_emrooz})));
+if (_cu.getRowCount()>0) { 
+_cu.setPosition((int) (0));
+mostCurrent._label_emrooz.setText(BA.ObjectToCharSequence("زمان استفاده امروز : "+_timeconvert(_cu.GetString("rooz"))));
+ }else {
+mostCurrent._label_emrooz.setText(BA.ObjectToCharSequence("امروز هنوز از تلگرام استفاده نشده است"));
+ };
+_cu.Close();
+// This month's keys start with year and month (months 10 to 12, which share month 1's start, come later in the year).
+_cu.setObject((android.database.Cursor)(_sql1.ExecQuery2("SELECT IFNULL(SUM(rooz), 0) AS kol FROM week WHERE tarikh LIKE ?",new String[]{BA.NumberToString(_dt.getPersianYear())+BA.NumberToString(_dt.getPersianMonth())+"%"})));
+_cu.setPosition((int) (0));
+mostCurrent._label_mah.setText(BA.ObjectToCharSequence("زمان کل ماه : "+_timeconvert(_cu.GetString("kol"))));
+_cu.Close();
+return "";
+}
+public static String  _timeconvert(String _d) throws Exception{
+int _saat = 0;
+int _daghighe = 0;
+// minutes to hours and minutes, as tm._timeconvert
+_saat = (int) (Double.parseDouble(_d)/(double)60);
+_daghighe = (int) (Double.parseDouble(_d)-_saat*60);
+if (_saat==0) { 
+return BA.NumberToString(_daghighe)+" دقیقه";
+ }else {
+return BA.NumberToString(_saat)+" ساعت و "+BA.NumberToString(_daghighe)+" دقیقه";
+ }
+}
+public static String  _imageview_back_click() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 }

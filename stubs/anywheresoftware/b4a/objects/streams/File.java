@@ -54,11 +54,14 @@ public class File {
         new java.io.File(parent, dir).mkdirs();
     }
 
-    /** The names in dir; throws when dir is not a readable folder. */
+    /** The names in dir in the order they were written (the media screens reverse it to show the newest first);
+     *  throws when dir is not a readable folder. */
     public static List ListFiles(String dir) throws IOException {
         String[] names = new java.io.File(dir).list();
         if (names == null)
             throw new IOException(dir + " (No such folder)");
+        java.util.Arrays.sort(names, java.util.Comparator.comparingLong((String n) -> new java.io.File(dir, n).lastModified())
+                .thenComparing(n -> n));
         List l = new List();
         l.Initialize();
         for (String n : names)

@@ -1,0 +1,197 @@
+package selbevex.jarogram;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.icu.util.Calendar;
+import android.os.Environment;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import anywheresoftware.b4a.keywords.DateTime;
+import ir.anamsoftware.persiandateultimate.ManamPDUltimate;
+import ir.privelio.nikravan.pnaccessibilityservice.ACservice;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Telegram time counting as Android runs it: ACservice -> listentoapps -> tm, its notifications, floaty and the alarm. */
+@RunWith(RobolectricTestRunner.class)
+public class TimeCountingTest {
+    private static final String TELEGRAM = "org.telegram.messenger";
+    private Application app;
+    private SQLiteDatabase db;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestDevice.newProcess();
+        ShadowAlarmManager.setAutoSchedule(true);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1742472000000L - DateTime.getNow())); // 2025-03-20 12:00 UTC
+        File dir = new File(Environment.getExternalStorageDirectory(), "jaroghram");
+        dir.mkdirs();
+        Files.copy(app.getAssets().open("data.db"), new File(dir, "data.db").toPath());
+        db = SQLiteDatabase.openDatabase(new File(dir, "data.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+    }
+
+    @After
+    public void tearDown() {
+        db.close();
+    }
+
+    private void inFront(String pkg) throws Exception {
+        AccessibilityEvent e = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        e.setPackageName(pkg);
+        e.setClassName(pkg + ".Main");
+        Robolectric.setupService(ACservice.class).onAccessibilityEvent(e);
+        TestDevice.idle();
+    }
+
+    private void seconds(int s) throws Exception {
+        ShadowLooper.idleMainLooper(s, TimeUnit.SECONDS);
+        TestDevice.idle();
+    }
+
+    private static String today() {
+        ManamPDUltimate d = new ManamPDUltimate();
+        return "" + d.getPersianYear() + d.getPersianMonth() + d.getPersianDay();
+    }
+
+    private String minutes(String day) {
+        try (Cursor c = db.rawQuery("SELECT rooz FROM week WHERE tarikh = ?", new String[]{day})) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    private Notification notification(int id) {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
+    }
+
+    private static String title(Notification n) {
+        return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
+    }
+
+    private List<View> windows() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+
+    private void screenOff() throws Exception {
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        TestDevice.idle();
+    }
+
+    @Test
+    public void telegramInFrontStartsTmWhichCountsAMinuteAtMostEachMinute() throws Exception {
+        inFront("com.android.launcher3");
+        assertNotNull(listentoapps.mostCurrent);
+        assertNull(tm.mostCurrent);
+        inFront(TELEGRAM);
+        assertEquals(1, tm._tm_kol);
+        seconds(40);
+        inFront(TELEGRAM);
+        assertEquals(1, tm._tm_kol);
+        seconds(20);
+        inFront(TELEGRAM);
+        assertEquals(2, tm._tm_kol);
+        screenOff();
+        assertEquals("2", minutes(today()));
+    }
+
+    @Test
+    public void ongoingNotificationShowsTodaysTimeAndTmRunsAgainAMinuteLater() throws Exception {
+        db.execSQL("INSERT INTO week (rooz, tarikh) VALUES (?, ?)", new Object[]{44, today()});
+        inFront(TELEGRAM);
+        assertEquals("45 دقیقه", title(notification(1)));
+        assertTrue((notification(1).flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        seconds(60);
+        assertEquals("46 دقیقه", title(notification(1)));
+        assertEquals("2 ساعت و 15 دقیقه", tm._timeconvert("135"));
+    }
+
+    @Test
+    public void reachingTheLimitWarnsOnceAndFloatyShowsUntilClicked() throws Exception {
+        db.execSQL("UPDATE tnz SET notf = 0, chktime = 1, time = 5");
+        db.execSQL("INSERT INTO week (rooz, tarikh) VALUES (?, ?)", new Object[]{3, today()});
+        ShadowSettings.setCanDrawOverlays(true);
+        inFront(TELEGRAM);
+        assertNull(notification(2));
+        assertNull(floaty.mostCurrent);
+        seconds(60);
+        assertEquals("هشدار زمان", title(notification(2)));
+        assertNull(notification(1));
+        assertEquals(1, windows().size());
+        TestDevice.tap(windows().get(0), "تایید");
+        TestDevice.idle();
+        assertTrue(windows().isEmpty());
+        assertNull(floaty.mostCurrent);
+        seconds(60);
+        assertEquals(6, tm._tm_kol);
+        assertNull(floaty.mostCurrent);
+    }
+
+    @Test
+    public void screenOffWritesTodaysTotalAndStopsCounting() throws Exception {
+        inFront(TELEGRAM);
+        seconds(60);
+        screenOff();
+        assertEquals("2", minutes(today()));
+        assertNull(notification(1));
+        seconds(60);
+        assertNull(notification(1));
+        assertEquals("2", minutes(today()));
+        assertTrue(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void aNewDayWritesTheOldDaysTotalAndStartsANewRowAtZero() throws Exception {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 23);
+        c.set(Calendar.MINUTE, 59);
+        c.set(Calendar.SECOND, 30);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(c.getTimeInMillis() - DateTime.getNow()));
+        String day = today();
+        inFront(TELEGRAM);
+        seconds(60);
+        assertNotEquals(day, today());
+        assertEquals("2", minutes(day));
+        assertEquals("0", minutes(today()));
+        assertEquals("0 دقیقه", title(notification(1)));
+    }
+
+    @Test
+    public void mainsDailyAlarmFiresRecWhichStartsListentoapps() throws Exception {
+        TestDevice.startApp(true);
+        ShadowAlarmManager am = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = am.peekNextScheduledAlarm();
+        assertNull(listentoapps.mostCurrent);
+        am.fireAlarm(alarm);
+        TestDevice.idle();
+        assertNotNull(listentoapps.mostCurrent);
+        assertNull(tm.mostCurrent);
+    }
+}
