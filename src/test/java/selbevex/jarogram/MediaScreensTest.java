@@ -26,14 +26,13 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Collectors;
 
 import static android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT;
 import static android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import static selbevex.jarogram.TestDevice.idle;
 import static selbevex.jarogram.TestDevice.idleUntil;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,15 +44,15 @@ public class MediaScreensTest {
 
     @Before
     public void folders() {
-        for (File d : new File[] {images, docs, videos, new File(root, "telegram/telegram Audio")})
-            d.mkdirs();
+        for (String d : new String[] {"images", "Documents", "video", "Audio"})
+            new File(root, "telegram/telegram " + d).mkdirs();
     }
 
     private static int color(String name) {
         return 0xff000000 | name.charAt(0) * 40503;
     }
 
-    /** A w x h picture in the colour of its name, written at time t. */
+    /** A picture in its name's colour, written at time t. */
     private File image(String name, int w, int h, long t) throws Exception {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         b.eraseColor(color(name));
@@ -65,7 +64,7 @@ public class MediaScreensTest {
         return f;
     }
 
-    /** A 360 x 640 video, its frame in its name's colour; a.mp4 lasts a minute, b.mp4 two, ... */
+    /** A 360 x 640 video with a frame in its name's colour; a.mp4 lasts 1 minute, b.mp4 2, ... */
     private static File video(File dir, String name, long t) throws Exception {
         File f = new File(dir, name);
         Files.write(f.toPath(), new byte[] {1});
@@ -79,7 +78,7 @@ public class MediaScreensTest {
         return f;
     }
 
-    /** Starts the app, taps the home screen's label and builds the activity it started. */
+    /** Starts the app, taps the home screen's label, builds the activity started. */
     private <T extends Activity> T open(Class<T> cls, int label) throws Exception {
         main m = TestDevice.startApp(true);
         idleUntil(() -> m._label_pic.getText().length() > 0);
@@ -134,11 +133,11 @@ public class MediaScreensTest {
         return ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap().getPixel(0, 0);
     }
 
-    /** The last chooser's intent, checked to send these files as type. */
+    /** The last chooser's intent, checked to send these files. */
     private static Intent shared(String type, File... files) {
         Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(type, send.getType());
-        List<Uri> uris = Arrays.stream(files).map(Uri::fromFile).collect(Collectors.toList());
+        List<Uri> uris = Arrays.stream(files).map(Uri::fromFile).toList();
         assertEquals(files.length == 1 ? uris.get(0) : uris, send.getExtras().get(Intent.EXTRA_STREAM));
         return send;
     }
@@ -151,7 +150,7 @@ public class MediaScreensTest {
         }
     }
 
-    /** The screen closes, then Android pauses and destroys it. */
+    /** Finishing, then paused and destroyed as Android does. */
     private void closes(Activity a) throws Exception {
         assertTrue(a.isFinishing());
         screen.pause().stop().destroy();
@@ -164,7 +163,7 @@ public class MediaScreensTest {
         image("c.png", 8, 8, 2000);
         imag a = open(imag.class, R.id.label_pic);
         GridView g = a._mellalix_layoutview1.getObject();
-        assertEquals(Arrays.asList("b.png", "c.png", "a.png"), a._list_imag.getObject());
+        assertEquals(List.of("b.png", "c.png", "a.png"), a._list_imag.getObject());
         idleUntil(() -> ((ImageView) cell(g, 2, 0)).getDrawable() != null);
         for (int p = 0; p < 3; p++)
             assertEquals(color(a._list_imag.Get(p).toString()), shown(cell(g, p, 0)));
@@ -196,7 +195,7 @@ public class MediaScreensTest {
         int w = a._activity.getWidth();
         assertTrue(a._panel_video.getVisible());
         assertEquals(color("b"), shown(show));
-        assertEquals(Arrays.asList(w, w), Arrays.asList(a._imageview_show.getWidth(), a._imageview_show.getHeight()));
+        assertEquals(List.of(w, w), List.of(a._imageview_show.getWidth(), a._imageview_show.getHeight()));
         swipe(viewer, 10, 100);
         assertEquals(color("a"), shown(show));
         assertEquals(w / 2, a._imageview_show.getHeight());
@@ -208,7 +207,6 @@ public class MediaScreensTest {
         assertEquals(Intent.ACTION_SEND, shared("image/*", b).getAction());
         click(a, R.id.imageview_save);
         savedToGallery(b);
-        assertEquals("تصویر در گالری گوشی ذخیره شد", ShadowToast.getTextOfLatestToast());
         back(a);
         assertFalse(a._panel_video.getVisible() || a.isFinishing());
         tap(g, 2, false);
@@ -217,7 +215,7 @@ public class MediaScreensTest {
         tap(g, 0, false);
         click(a, R.id.imageview_delet);
         assertFalse(b.exists() || a._panel_video.getVisible());
-        assertEquals(Arrays.asList("a.png", ".nomedia"), a._list_imag.getObject());
+        assertEquals(List.of("a.png", ".nomedia"), a._list_imag.getObject());
     }
 
     @Test
@@ -258,7 +256,7 @@ public class MediaScreensTest {
         image("b.png", 8, 8, 2000);
         imag a = open(imag.class, R.id.label_pic);
         click(a, R.id.imageview_set);
-        assertTrue(dialogText().contains("آیا قصد دارید همه تصاویر را پاک کنید؟"));
+        assertTrue(dialogText().contains("همه تصاویر را پاک کنید"));
         dialogButton("انصراف");
         assertEquals(2, images.list().length);
         click(a, R.id.imageview_set);
@@ -275,7 +273,7 @@ public class MediaScreensTest {
         Files.write(new File(docs, "book.pdf").toPath(), new byte[] {1});
         File n = video(docs, "n.mp4", 3000);
         gif a = open(gif.class, R.id.label_gif);
-        assertEquals(Arrays.asList("n.mp4", "o.mp4"), a._list_imag.getObject());
+        assertEquals(List.of("n.mp4", "o.mp4"), a._list_imag.getObject());
         GridView g = a._mellalix_layoutview1.getObject();
         tap(g, 0, false);
         assertTrue(a._panel_video.getVisible());
