@@ -11,7 +11,6 @@ import android.widget.GridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -52,8 +51,7 @@ public class FilesAndVoicesTest {
         TestDevice.idleUntil(() -> TestDevice.screen(home).contains(label));
         TestDevice.tap(home, label);
         TestDevice.idle();
-        Intent i = shadowOf(app).getNextStartedActivity();
-        Activity a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+        Activity a = TestDevice.startedActivity().get();
         TestDevice.idleUntil(() -> TestDevice.screen(root(a)).contains(title));
         return a;
     }
@@ -88,11 +86,11 @@ public class FilesAndVoicesTest {
     }
 
     private static String dialogText() {
-        return TestDevice.screen(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        return TestDevice.screen(TestDevice.dialog());
     }
 
     private static void confirm() throws Exception {
-        TestDevice.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "تایید");
+        TestDevice.tap(TestDevice.dialog(), "تایید");
         TestDevice.idle();
     }
 

@@ -12,7 +12,6 @@ import android.widget.*;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -84,13 +83,10 @@ public class MediaScreensTest {
         idleUntil(() -> m._label_pic.getText().length() > 0);
         m.findViewById(label).performClick();
         idle();
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
+        assertEquals(cls.getName(), shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName());
+        ActivityController<T> c = TestDevice.startedActivity();
         screen = c;
-        T a = c.get();
-        idleUntil(() -> a.findViewById(R.id.panel_toolbar) != null);
-        return a;
+        return c.get();
     }
 
     private static void click(Activity a, int id) throws Exception {
@@ -117,11 +113,11 @@ public class MediaScreensTest {
     }
 
     private static String dialogText() {
-        return TestDevice.screen(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        return TestDevice.screen(TestDevice.dialog());
     }
 
     private static void dialogButton(String text) throws Exception {
-        TestDevice.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        TestDevice.tap(TestDevice.dialog(), text);
         idle();
     }
 

@@ -1,6 +1,5 @@
 package selbevex.jarogram;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,14 +16,12 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -83,16 +80,12 @@ public class MusicTest {
     }
 
     /** Home screen, tap on the music count, and the screen Android starts from that intent. */
-    @SuppressWarnings("unchecked")
     private music open() throws Exception {
         main m = TestDevice.startApp(true);
         TestDevice.idleUntil(() -> m._label_music.getText().length() > 0);
         m.findViewById(R.id.label_music).performClick();
         TestDevice.idle();
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        music mu = (music) Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-        TestDevice.idleUntil(() -> mu._activity != null);
-        return mu;
+        return (music) TestDevice.startedActivity().get();
     }
 
     /** The card of the row whose title label shows this text, once the tags are read. */
@@ -112,10 +105,6 @@ public class MusicTest {
 
     private static Bitmap picture(ViewGroup card) {
         return ((BitmapDrawable) ((ImageView) card.getChildAt(1)).getDrawable()).getBitmap();
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     private static Bitmap asset(String name) throws Exception {
@@ -150,7 +139,7 @@ public class MusicTest {
         docs.mkdirs();
         new File(docs, "book.pdf").createNewFile();
         music mu = open();
-        TestDevice.tap(dialog(), "تایید");
+        TestDevice.tap(TestDevice.dialog(), "تایید");
         TestDevice.idle();
         assertTrue(mu.isFinishing());
     }
@@ -222,17 +211,17 @@ public class MusicTest {
         music mu = open();
         View set = mu.findViewById(R.id.imageview_set);
         set.performClick();
-        TestDevice.tap(dialog(), "انصراف");
+        TestDevice.tap(TestDevice.dialog(), "انصراف");
         TestDevice.idle();
         assertTrue(new File(a).exists());
 
         set.performClick();
-        TestDevice.tap(dialog(), "تایید");
-        TestDevice.idleUntil(() -> TestDevice.screen(dialog()).contains("تمام موزیک ها حذف شد"));
+        TestDevice.tap(TestDevice.dialog(), "تایید");
+        TestDevice.idleUntil(() -> TestDevice.screen(TestDevice.dialog()).contains("تمام موزیک ها حذف شد"));
         assertFalse(new File(a).exists() || new File(b).exists());
         assertTrue(pdf.exists());
         assertFalse(mu.isFinishing());
-        TestDevice.tap(dialog(), "تایید");
+        TestDevice.tap(TestDevice.dialog(), "تایید");
         TestDevice.idle();
         assertTrue(mu.isFinishing());
     }

@@ -1,8 +1,6 @@
 package selbevex.jarogram;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
@@ -15,7 +13,6 @@ import ir.anamsoftware.persiandateultimate.ManamPDUltimate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -49,16 +46,6 @@ public class SettingsAndTimeScreensTest {
         return m;
     }
 
-    /** The screen Android starts from the app's last started intent, once created. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T next() throws Exception {
-        Intent i = shadowOf(app).getNextStartedActivity();
-        Activity a = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-        TestDevice.idleUntil(() -> a instanceof help ? ((help) a)._activity != null : a instanceof tnz ? ((tnz) a)._activity != null
-                : ((weektime) a)._activity != null);
-        return (T) a;
-    }
-
     private void row(String tarikh, int rooz) {
         db.execSQL("INSERT INTO week (rooz, tarikh) VALUES (?, ?)", new Object[]{rooz, tarikh});
     }
@@ -71,16 +58,11 @@ public class SettingsAndTimeScreensTest {
         }
     }
 
-    private static String today() {
-        ManamPDUltimate d = new ManamPDUltimate();
-        return "" + d.getPersianYear() + d.getPersianMonth() + d.getPersianDay();
-    }
-
     @Test
     public void timeLabelWithoutTheServiceOpensHelpWhichOpensAccessibilitySettings() throws Exception {
         main m = home(false);
         m._label_time.getObject().performClick();
-        help h = next();
+        help h = TestDevice.<help>startedActivity().get();
         View screen = h.getWindow().getDecorView();
         assertTrue(TestDevice.screen(screen).contains("باید سرویس دسترسی پذیری جاروگرام روشن باشد"));
         TestDevice.tap(screen, "فعال سازی");
@@ -96,9 +78,9 @@ public class SettingsAndTimeScreensTest {
         row("139911", 500);
         for (int i = 1; i <= 6; i++)
             row("14001" + i, 10 * i);
-        row(today(), 75);
+        row(TestDevice.persianToday(), 75);
         m._label_time.getObject().performClick();
-        weektime w = next();
+        weektime w = TestDevice.<weektime>startedActivity().get();
         assertEquals(7, w._arlinechart1.getEntryCount());
         assertEquals(10f, w._arlinechart1.getEntryForIndex(0)[1], 0);
         assertEquals(75f, w._arlinechart1.getEntryForIndex(6)[1], 0);
@@ -119,7 +101,7 @@ public class SettingsAndTimeScreensTest {
         m._md.OpenDrawer();
         TestDevice.tap(m.getWindow().getDecorView(), "تنظیمات");
         TestDevice.idle();
-        tnz t = next();
+        tnz t = TestDevice.<tnz>startedActivity().get();
         TestDevice.idle();
         View backnot = (View) t._panel_backnot.getObject();
         assertEquals(t._scrollview1.getObject().getWidth(), backnot.getWidth());
@@ -149,11 +131,11 @@ public class SettingsAndTimeScreensTest {
         db.execSQL("DELETE FROM week");
         db.execSQL("DELETE FROM tnz");
         m._label_time.getObject().performClick();
-        weektime w = next();
+        weektime w = TestDevice.<weektime>startedActivity().get();
         assertEquals("امروز هنوز از تلگرام استفاده نشده است", w._label_emrooz.getText());
         assertEquals("زمان کل هفته : 0 دقیقه", w._label_week.getText());
         anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, tnz.getObject());
-        tnz t = next();
+        tnz t = TestDevice.<tnz>startedActivity().get();
         assertEquals("[1, 0, 60, 0]", Arrays.toString(tnzRow()));
         assertTrue(t._acswitch_not.getChecked());
         assertEquals("60 دقیقه", t._label_addtime.getText());

@@ -13,13 +13,17 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
+
+import ir.anamsoftware.persiandateultimate.ManamPDUltimate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,5 +155,34 @@ public class TestDevice {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
                 collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /** Builds the activity that the app started last from its intent, as Android does, and runs it until its layout is loaded. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> startedActivity() throws Exception {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Class<T> cls = (Class<T>) Class.forName(i.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
+        Field f = cls.getDeclaredField("_activity");
+        f.setAccessible(true);
+        idleUntil(() -> {
+            try {
+                return f.get(c.get()) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return c;
+    }
+
+    /** The latest dialog's view. */
+    public static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Today's Persian date key as the app writes it (year, month, day). */
+    public static String persianToday() {
+        ManamPDUltimate d = new ManamPDUltimate();
+        return "" + d.getPersianYear() + d.getPersianMonth() + d.getPersianDay();
     }
 }

@@ -34,7 +34,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import anywheresoftware.b4a.keywords.DateTime;
-import ir.anamsoftware.persiandateultimate.ManamPDUltimate;
 import ir.privelio.nikravan.pnaccessibilityservice.ACservice;
 
 import static org.junit.Assert.*;
@@ -77,11 +76,6 @@ public class TimeCountingTest {
         TestDevice.idle();
     }
 
-    private static String today() {
-        ManamPDUltimate d = new ManamPDUltimate();
-        return "" + d.getPersianYear() + d.getPersianMonth() + d.getPersianDay();
-    }
-
     private String minutes(String day) {
         try (Cursor c = db.rawQuery("SELECT rooz FROM week WHERE tarikh = ?", new String[]{day})) {
             return c.moveToFirst() ? c.getString(0) : null;
@@ -119,12 +113,12 @@ public class TimeCountingTest {
         inFront(TELEGRAM);
         assertEquals(2, tm._tm_kol);
         screenOff();
-        assertEquals("2", minutes(today()));
+        assertEquals("2", minutes(TestDevice.persianToday()));
     }
 
     @Test
     public void ongoingNotificationShowsTodaysTimeAndTmRunsAgainAMinuteLater() throws Exception {
-        db.execSQL("INSERT INTO week (rooz, tarikh) VALUES (?, ?)", new Object[]{44, today()});
+        db.execSQL("INSERT INTO week (rooz, tarikh) VALUES (?, ?)", new Object[]{44, TestDevice.persianToday()});
         inFront(TELEGRAM);
         assertEquals("45 دقیقه", title(notification(1)));
         assertTrue((notification(1).flags & Notification.FLAG_ONGOING_EVENT) != 0);
@@ -136,7 +130,7 @@ public class TimeCountingTest {
     @Test
     public void reachingTheLimitWarnsOnceAndFloatyShowsUntilClicked() throws Exception {
         db.execSQL("UPDATE tnz SET notf = 0, chktime = 1, time = 5");
-        db.execSQL("INSERT INTO week (rooz, tarikh) VALUES (?, ?)", new Object[]{3, today()});
+        db.execSQL("INSERT INTO week (rooz, tarikh) VALUES (?, ?)", new Object[]{3, TestDevice.persianToday()});
         ShadowSettings.setCanDrawOverlays(true);
         inFront(TELEGRAM);
         assertNull(notification(2));
@@ -159,11 +153,11 @@ public class TimeCountingTest {
         inFront(TELEGRAM);
         seconds(60);
         screenOff();
-        assertEquals("2", minutes(today()));
+        assertEquals("2", minutes(TestDevice.persianToday()));
         assertNull(notification(1));
         seconds(60);
         assertNull(notification(1));
-        assertEquals("2", minutes(today()));
+        assertEquals("2", minutes(TestDevice.persianToday()));
         assertTrue(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().isEmpty());
     }
 
@@ -174,12 +168,12 @@ public class TimeCountingTest {
         c.set(Calendar.MINUTE, 59);
         c.set(Calendar.SECOND, 30);
         ShadowSystemClock.advanceBy(Duration.ofMillis(c.getTimeInMillis() - DateTime.getNow()));
-        String day = today();
+        String day = TestDevice.persianToday();
         inFront(TELEGRAM);
         seconds(60);
-        assertNotEquals(day, today());
+        assertNotEquals(day, TestDevice.persianToday());
         assertEquals("2", minutes(day));
-        assertEquals("0", minutes(today()));
+        assertEquals("0", minutes(TestDevice.persianToday()));
         assertEquals("0 دقیقه", title(notification(1)));
     }
 

@@ -31,9 +31,12 @@ public class ACToolbarLightWrapper extends ViewWrapper<Toolbar> {
     public void InitMenuListener() {
         Toolbar t = getObject();
         Drawable icon = t.getNavigationIcon();
+        CharSequence title = t.getTitle();
         try {
             ba.activity.setActionBar(t);
             ActionBar bar = ba.activity.getActionBar();
+            // The toolbar keeps the title it was given (none in the layouts), not the activity's label.
+            bar.setDisplayShowTitleEnabled(title != null);
             bar.setDisplayHomeAsUpEnabled(icon != null);
             bar.setHomeAsUpIndicator(icon);
         } catch (IllegalStateException e) {
