@@ -204,6 +204,10 @@ _timetext.setText(BA.ObjectToCharSequence("\u062a\u0627\u06cc\u06cc\u062f"));
 _timetext.setTextSize((float) (17));
 _timetext.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 _timetext.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("iran.ttf"));
+// right to left: the icon at the top right, the title beside it, the note under them
+_panel1.AddView((android.view.View)(_appicon.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (217)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28)));
+_panel1.AddView((android.view.View)(_appname.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (207)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_panel1.AddView((android.view.View)(_notetext.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (240)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 // Sizes are in dip and scaled to the screen. At density 2, the top of 70 becomes 140 px and the
 // height of 30 becomes 60 px.
 _panel1.AddView((android.view.View)(_timetext.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));

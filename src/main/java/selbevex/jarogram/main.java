@@ -465,6 +465,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 // clears it.
 _chk_firsttime = _firsttime;
 mostCurrent._activity.LoadLayout("home",mostCurrent.activityBA);
+_lod_tablighat();
 // Reads the activity size, so it must follow LoadLayout.
 _size_admobheight();
 new selbevex.jarogram.initialize_cod()._initialize(processBA);

@@ -63,7 +63,7 @@ _tapsell.RequestAd("exit");
 return "";
 }
 public String  _show_exit2() throws Exception{
-// Also called on an instance never initialized (main does not load ads): no ad is ready then.
+// Until the exit ad has loaded (none without a connection), back leaves at once.
 if (_exit_ready) { 
 _exit_ready = false;
 _tapsell.ShowAd("exit");
