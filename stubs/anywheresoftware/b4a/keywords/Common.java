@@ -206,6 +206,12 @@ public class Common {
         am.set(duringSleep ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC, time, pi);
     }
 
+    /** Cancels the start that StartServiceAt scheduled. */
+    public static void CancelScheduledService(BA ba, Object service) throws ClassNotFoundException {
+        PendingIntent pi = PendingIntent.getService(ba.context, 1, intentOf(ba, service), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        ((AlarmManager) ba.context.getSystemService(Context.ALARM_SERVICE)).cancel(pi);
+    }
+
     public static void ExitApplication() {
         BA.Log("ExitApplication");
         android.os.Process.killProcess(android.os.Process.myPid());

@@ -6,7 +6,7 @@ import anywheresoftware.b4a.objects.ServiceHelper;
 /**
  * Service named by the string service_name: ACservice starts it with the PackageName and ClassName
  * of the app in front, Rec's alarm (extras alarm="PNALARM", ID) only wakes it. It starts tm while
- * Telegram is in front; tm counts the minutes.
+ * Telegram is in front; tm counts the minutes until another app comes forward.
  */
 public class listentoapps extends android.app.Service{
 	public static Class<?> getObject() {
@@ -82,8 +82,15 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-if ((BA.ObjectToString(_startingintent.GetExtra("PackageName"))).equals("org.telegram.messenger")) { 
-anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(tm.getObject()));};
+String _pn = "";
+_pn = BA.ObjectToString(_startingintent.GetExtra("PackageName"));
+if ((_pn).equals("org.telegram.messenger")) { 
+tm._chk_service = (int) (0);
+anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(tm.getObject()));
+ }else if(_startingintent.GetExtra("PackageName")!= null && (_pn).equals("")==false && tm._sql1.IsInitialized()) { 
+// another app in front: tm saves the day's total and stops counting until Telegram is back
+tm._cancel();
+ };
 return "";
 }
 }

@@ -176,7 +176,8 @@ _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
 _f = BA.ObjectToString(_files.Get(_i));
 if (_subfolders && anywheresoftware.b4a.keywords.Common.File.IsDirectory(_path,_f)) { 
-_sum = _sum+_calcsize(anywheresoftware.b4a.keywords.Common.File.Combine(_path,_f),_subfolders);
+// a sub-folder's total comes back in KB, turned back into bytes here
+_sum = _sum+_calcsize(anywheresoftware.b4a.keywords.Common.File.Combine(_path,_f),_subfolders)*1024;
  };
 // the entry's own size is added for directories too
 _sum = _sum+anywheresoftware.b4a.keywords.Common.File.Size(_path,_f);
@@ -187,10 +188,11 @@ return (long) (_sum/(double)1024);
 }
 public static String  _cancel() throws Exception{
 // A value of -1 stops all counting and persisting. _cancel sets it, so a second screen-off does
-// not write again.
+// not write again; the start that _notf scheduled is dropped, so no minute is added meanwhile.
 if (_chk_service!=-1) { 
 if (_nof.IsInitialized()) { 
 _nof.Cancel((int) (1));};
+anywheresoftware.b4a.keywords.Common.CancelScheduledService(processBA,(Object)(tm.getObject()));
 _chk_service = (int) (-1);
 _sql1.ExecNonQuery("UPDATE week SET rooz ='"+BA.NumberToString(_tm_kol)+"' WHERE tarikh = "+BA.NumberToString(_rooz));
 _longtime = (long) (0);
@@ -292,6 +294,12 @@ _nof.Notify((int) (1));
 anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA, tm.getObject(), anywheresoftware.b4a.keywords.Common.DateTime.getNow()+1*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute,anywheresoftware.b4a.keywords.Common.False);
 if (_chktime==1) { 
 _hosdartime();};
+// _chkhajm makes the size warning fire once, as _chkarnot does for the time warning: _hohajm is
+// in MB and _calcsize returns KB
+if (_hohajm>0 && _chkhajm==0 && _calcsize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/telegram/",anywheresoftware.b4a.keywords.Common.True)>=_hohajm*1024) { 
+_chkhajm = (int) (1);
+_hoshdarhajm();
+ };
 return "";
 }
 public static String  _po_screenoff(IntentWrapper _intent) throws Exception{

@@ -101,10 +101,11 @@ public class tnz extends AppCompatActivity implements B4AActivity{
 				mi.setIcon(bmi.drawable);
 			if (bmi.addToBar)
 				mi.setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
-			mi.setOnMenuItemClickListener(item -> {
-				processBA.raiseEventFromUI(item.getTitle(), bmi.eventName.toLowerCase(BA.cul) + "_click");
-				return true;
-			});
+			mi.setOnMenuItemClickListener(new android.view.MenuItem.OnMenuItemClickListener() {
+				public boolean onMenuItemClick(android.view.MenuItem item) {
+					processBA.raiseEventFromUI(item.getTitle(), bmi.eventName.toLowerCase(BA.cul) + "_click");
+					return true;
+				}});
 		}
 		return true;
 	}
@@ -118,7 +119,10 @@ public class tnz extends AppCompatActivity implements B4AActivity{
 		if (onKeySubExist) {
 			// back runs from the message queue, other keys at once
 			if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
-				BA.handler.post(() -> handleKey(keyCode));
+				BA.handler.post(new Runnable() {
+					public void run() {
+						handleKey(keyCode);
+					}});
 				return true;
 			}
 			if (handleKey(keyCode))
@@ -164,13 +168,14 @@ public class tnz extends AppCompatActivity implements B4AActivity{
 		// activityBA is null while the create waits for the first layout, which then resumes
 		if (activityBA != null) {
 			final WeakReference<Activity> current = new WeakReference<Activity>(this);
-			BA.handler.post(() -> {
-				if (mostCurrent == null || mostCurrent != current.get())
-					return;
-				processBA.setActivityPaused(false);
-				BA.LogInfo("** Activity (tnz) Resume **");
-				processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[])null);
-			});
+			BA.handler.post(new Runnable() {
+				public void run() {
+					if (mostCurrent == null || mostCurrent != current.get())
+						return;
+					processBA.setActivityPaused(false);
+					BA.LogInfo("** Activity (tnz) Resume **");
+					processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[])null);
+				}});
 		}
 	}
 	@Override
@@ -244,6 +249,9 @@ _sql1.ExecNonQuery2("UPDATE tnz SET chktime = ?",anywheresoftware.b4a.keywords.C
 return "";
 }
 public static String  _acswitch_hajm_checkedchange(boolean _checked) throws Exception{
+// a size of 0 reads back as off, so switching on starts the bar at 1 MB
+if (_checked && mostCurrent._acseekbar_hajm.getValue()==0) { 
+mostCurrent._acseekbar_hajm.setValue((int) (1));};
 _sql1.ExecNonQuery2("UPDATE tnz SET hajm = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_checked ? mostCurrent._acseekbar_hajm.getValue() : 0)}));
 return "";
 }

@@ -139,5 +139,8 @@ public class SettingsAndTimeScreensTest {
         assertEquals("[1, 0, 60, 0]", Arrays.toString(tnzRow()));
         assertTrue(t._acswitch_not.getChecked());
         assertEquals("60 دقیقه", t._label_addtime.getText());
+        // switching the size warning on from 0 keeps it on
+        t._acswitch_hajm.getObject().performClick();
+        assertEquals(1, tnzRow()[3]);
     }
 }

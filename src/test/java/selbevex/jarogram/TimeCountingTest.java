@@ -117,6 +117,22 @@ public class TimeCountingTest {
     }
 
     @Test
+    public void anotherAppInFrontSavesTheSessionAndStopsCountingUntilTelegramReturns() throws Exception {
+        inFront(TELEGRAM);
+        seconds(90);
+        inFront("com.android.chrome");
+        assertEquals("2", minutes(TestDevice.persianToday()));
+        assertNull(notification(1));
+        seconds(180);
+        assertEquals(2, tm._tm_kol);
+        inFront(TELEGRAM);
+        assertEquals("3 دقیقه", title(notification(1)));
+        seconds(60);
+        inFront("com.android.chrome");
+        assertEquals("4", minutes(TestDevice.persianToday()));
+    }
+
+    @Test
     public void ongoingNotificationShowsTodaysTimeAndTmRunsAgainAMinuteLater() throws Exception {
         db.execSQL("INSERT INTO week (rooz, tarikh) VALUES (?, ?)", new Object[]{44, TestDevice.persianToday()});
         inFront(TELEGRAM);
@@ -139,6 +155,8 @@ public class TimeCountingTest {
         assertEquals("هشدار زمان", title(notification(2)));
         assertNull(notification(1));
         assertEquals(1, windows().size());
+        String panel = TestDevice.screen(windows().get(0));
+        assertTrue(panel.contains("هشدار زمان") && panel.contains("زمان استفاده شما از تلگرام بیش از زمان تعیین شده است."));
         TestDevice.tap(windows().get(0), "تایید");
         TestDevice.idle();
         assertTrue(windows().isEmpty());
@@ -146,6 +164,22 @@ public class TimeCountingTest {
         seconds(60);
         assertEquals(6, tm._tm_kol);
         assertNull(floaty.mostCurrent);
+    }
+
+    @Test
+    public void telegramsFilesPassingTheChosenSizeWarnOnce() throws Exception {
+        db.execSQL("UPDATE tnz SET notf = 0, hajm = 1");
+        File dir = new File(Environment.getExternalStorageDirectory(), "telegram/telegram video");
+        dir.mkdirs();
+        Files.write(new File(dir, "a.mp4").toPath(), new byte[900 * 1024]);
+        inFront(TELEGRAM);
+        assertNull(notification(2));
+        Files.write(new File(dir, "b.mp4").toPath(), new byte[200 * 1024]);
+        seconds(60);
+        assertEquals("هشدار حجم اطلاعات تلگرام", title(notification(2)));
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(2);
+        seconds(60);
+        assertNull(notification(2));
     }
 
     @Test
