@@ -198,18 +198,20 @@ public class Common {
         ba.context.stopService(intentOf(ba, service));
     }
 
+    /** The service's scheduled start: the same for StartServiceAt and CancelScheduledService. */
+    private static PendingIntent scheduledStart(BA ba, Object service) throws ClassNotFoundException {
+        return PendingIntent.getService(ba.context, 1, intentOf(ba, service), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
     /** Starts the service at the given time through AlarmManager. */
     public static void StartServiceAt(BA ba, Object service, long time, boolean duringSleep) throws ClassNotFoundException {
-        Intent i = intentOf(ba, service);
-        PendingIntent pi = PendingIntent.getService(ba.context, 1, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) ba.context.getSystemService(Context.ALARM_SERVICE);
-        am.set(duringSleep ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC, time, pi);
+        am.set(duringSleep ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC, time, scheduledStart(ba, service));
     }
 
     /** Cancels the start that StartServiceAt scheduled. */
     public static void CancelScheduledService(BA ba, Object service) throws ClassNotFoundException {
-        PendingIntent pi = PendingIntent.getService(ba.context, 1, intentOf(ba, service), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        ((AlarmManager) ba.context.getSystemService(Context.ALARM_SERVICE)).cancel(pi);
+        ((AlarmManager) ba.context.getSystemService(Context.ALARM_SERVICE)).cancel(scheduledStart(ba, service));
     }
 
     public static void ExitApplication() {
