@@ -235,6 +235,9 @@ mostCurrent._list_file.Initialize();
 mostCurrent._list_selct.Initialize();
 mostCurrent._task.Initialize(processBA,"task");
 mostCurrent._list_pc = File.ListFiles(File.getDirRootExternal()+"/telegram/telegram Documents/");
+// a missing or unreadable folder lists as uninitialized and is shown as empty
+if (mostCurrent._list_pc.IsInitialized()==Common.False) { 
+mostCurrent._list_pc.Initialize();};
 // newest first, leaving out what main counts as music (.mp3) and animation (.mp4)
 for (int _i = mostCurrent._list_pc.getSize()-1; _i >= 0; _i--) {
 String _nm = BA.ObjectToString(mostCurrent._list_pc.Get(_i));

@@ -468,6 +468,9 @@ mostCurrent._toast.Initialize(processBA,"toast");
 // Ticks after 1500 ms and cancels all toasts.
 _timer_tos.Initialize(processBA,"Timer_tos",(long) (1500));
 mostCurrent._list_pc = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/telegram/telegram Documents/");
+// a missing or unreadable folder lists as uninitialized and is shown as empty
+if (mostCurrent._list_pc.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._list_pc.Initialize();};
 mostCurrent._list_imag.Initialize();
 mostCurrent._list_selct.Initialize();
 mostCurrent._task.Initialize(processBA,"task");

@@ -407,9 +407,12 @@ mostCurrent._font.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrap
 mostCurrent._toast.Initialize(processBA,"toast");
 _timer_tos.Initialize(processBA,"Timer_tos",(long) (1500));
 mostCurrent._list_pc = mostCurrent.__c.File.ListFiles(mostCurrent.__c.File.getDirRootExternal()+"/telegram/telegram images/");
-// Fewer than two entries counts as nothing to show. The dialog's positive button finishes the
+// a missing or unreadable folder lists as uninitialized and is shown as empty
+if (mostCurrent._list_pc.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._list_pc.Initialize();};
+// An empty folder counts as nothing to show. The dialog's positive button finishes the
 // activity.
-if (mostCurrent._list_pc.getSize()<2) { 
+if (mostCurrent._list_pc.getSize()<1) { 
 _dialogmsg = new de.amberhome.materialdialogs.MaterialDialogBuilderWrapper();
 _dialogmsg.Initialize(mostCurrent.activityBA,"Dialogmsg");
 _dialogmsg.BackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);

@@ -1091,11 +1091,11 @@ _noftt.Notify((int) (10));
 _pnm = new privelio.nikravan.PNAlarmManager.PNAlarmManager();
 // TimeParse gives that clock time on the current date, in ticks comparable with DateTime.Now.
 _t5 = anywheresoftware.b4a.keywords.Common.DateTime.TimeParse("00:01:03");
-// if today's time has already passed, start from tomorrow
+// if today's time has already passed, start from tomorrow; it repeats once a day (86400000 ms)
 if (_t5>=anywheresoftware.b4a.keywords.Common.DateTime.getNow()) { 
-_pnm.setNewAlarmRepeating((int) (0),(long) (1440000),_t5);
+_pnm.setNewAlarmRepeating((int) (0),(long) (86400000),_t5);
  }else {
-_pnm.setNewAlarmRepeating((int) (0),(long) (1440000),anywheresoftware.b4a.keywords.Common.DateTime.Add(_t5,(int) (0),(int) (0),(int) (1)));
+_pnm.setNewAlarmRepeating((int) (0),(long) (86400000),anywheresoftware.b4a.keywords.Common.DateTime.Add(_t5,(int) (0),(int) (0),(int) (1)));
  };
 return "";
 }
@@ -1201,6 +1201,9 @@ case 0: {
 _dir = BA.ObjectToString(_bundle.getDoInBundle()[(int) (0)]);
 _size = 0L;
 _l = anywheresoftware.b4a.keywords.Common.File.ListFiles(_dir);
+// on a first start telegram/ may not exist yet (_lod creates it): it counts as empty
+if (_l.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+_l.Initialize();};
 final int limit17 = (int) (_l.getSize()-1);
 for (_i = 0; _i <= limit17; _i++) {
 _filename = BA.ObjectToString(_l.Get(_i));
@@ -1273,9 +1276,10 @@ if (_sql.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {
 // there before _time is first called.
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/jaroghram/","data.db",anywheresoftware.b4a.keywords.Common.False);};
 _dt = new ir.anamsoftware.persiandateultimate.ManamPDUltimate();
-// Year, month and day are joined with no separators or padding, e.g. 1402, 3, 5 gives "140235".
-// Rows in the week table must use the same key form.
-_tarikhe_emroz = BA.NumberToString(_dt.getPersianYear())+BA.NumberToString(_dt.getPersianMonth())+BA.NumberToString(_dt.getPersianDay());
+// Year, then month and day in two digits each, are joined with no separators, e.g. 1402, 3, 5
+// gives "14020305", so month 11 day 1 and month 1 day 11 differ. Rows in the week table must use
+// the same key form.
+_tarikhe_emroz = BA.NumberToString(_dt.getPersianYear())+anywheresoftware.b4a.keywords.Common.NumberFormat(_dt.getPersianMonth(),(int) (2),(int) (0))+anywheresoftware.b4a.keywords.Common.NumberFormat(_dt.getPersianDay(),(int) (2),(int) (0));
 anywheresoftware.b4a.keywords.Common.LogImpl("41376263",_tarikhe_emroz,(int) (0));
 _cu = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cu.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT * FROM week WHERE tarikh='"+_tarikhe_emroz+"' ")));
@@ -1286,9 +1290,11 @@ _cu.setPosition((int) (0));
 mostCurrent._label_time.setText(BA.ObjectToCharSequence("\u0632\u0645\u0627\u0646 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0627\u0645\u0631\u0648\u0632 \u0627\u0632 \u062a\u0644\u06af\u0631\u0627\u0645 : "+_timeconvert(_cu.GetString("rooz"))));
 _cu.Close();
  }else {
+_cu.Close();
 _sql.ExecNonQuery("INSERT INTO week ( rooz , tarikh  ) VALUES ( '0', '"+_tarikhe_emroz+"' )");
 mostCurrent._label_time.setText(BA.ObjectToCharSequence("\u0627\u0645\u0631\u0648\u0632 \u0647\u0646\u0648\u0632 \u0627\u0632 \u062a\u0644\u06af\u0631\u0627\u0645 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a"));
  };
+_sql.Close();
 return "";
 }
 public static String  _timeconvert(String _d) throws Exception{
@@ -1417,6 +1423,8 @@ _week[_i] = _timeconvert(_cu.GetString("rooz"));
 // The running total is cast to int after each row, so fractional minutes are dropped row by row.
 _weeks = (int) (_weeks+Double.parseDouble(_cu.GetString("rooz")));
  }
+_cu.Close();
+_sql.Close();
 _root = new de.amberhome.materialdialogs.MaterialDialogBuilderWrapper();
 _root.Initialize(mostCurrent.activityBA,"Dialogmsg");
 _root.Title(BA.ObjectToCharSequence("\u0645\u06cc\u0632\u0627\u0646 \u0632\u0645\u0627\u0646 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0647\u0641\u062a\u06af\u06cc"));

@@ -209,6 +209,9 @@ mostCurrent._font.setObject((android.graphics.Typeface)(TypefaceWrapper.LoadFrom
 mostCurrent._bitmap_music.Initialize(File.getDirAssets(),"mah1.png");
 mostCurrent._list_music.Initialize();
 mostCurrent._list_pc = File.ListFiles(File.getDirRootExternal()+"/telegram/telegram Documents/");
+// a missing or unreadable folder lists as uninitialized and is shown as empty
+if (mostCurrent._list_pc.IsInitialized()==Common.False) { 
+mostCurrent._list_pc.Initialize();};
 mostCurrent._task.Initialize(processBA,"task");
 // walk the folder listing from the last entry to the first, keeping the mp3 files
 {

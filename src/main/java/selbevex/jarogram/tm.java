@@ -203,8 +203,8 @@ public static String  _chk() throws Exception{
 ManamPDUltimate _date = null;
 if (_chk_service!=-1) { 
 _date = new ManamPDUltimate();
-// the day key is year, month and day written one after another
-if (_rooz!=(double)(Double.parseDouble(BA.NumberToString(_date.getPersianYear())+BA.NumberToString(_date.getPersianMonth())+BA.NumberToString(_date.getPersianDay())))) { 
+// the day key is the year, then month and day in two digits each, written one after another
+if (_rooz!=(double)(Double.parseDouble(BA.NumberToString(_date.getPersianYear())+anywheresoftware.b4a.keywords.Common.NumberFormat(_date.getPersianMonth(),(int) (2),(int) (0))+anywheresoftware.b4a.keywords.Common.NumberFormat(_date.getPersianDay(),(int) (2),(int) (0))))) { 
 _sql1.ExecNonQuery("UPDATE week SET rooz ='"+BA.NumberToString(_tm_kol)+"' WHERE tarikh = "+BA.NumberToString(_rooz));
 _lod();
 _notf();
@@ -252,7 +252,7 @@ if (anywheresoftware.b4a.keywords.Common.Not(_sql1.IsInitialized())) {
 // folder.
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/jaroghram/","data.db",anywheresoftware.b4a.keywords.Common.False);};
 _date = new ManamPDUltimate();
-_rooz = (int) (Double.parseDouble(BA.NumberToString(_date.getPersianYear())+BA.NumberToString(_date.getPersianMonth())+BA.NumberToString(_date.getPersianDay())));
+_rooz = (int) (Double.parseDouble(BA.NumberToString(_date.getPersianYear())+anywheresoftware.b4a.keywords.Common.NumberFormat(_date.getPersianMonth(),(int) (2),(int) (0))+anywheresoftware.b4a.keywords.Common.NumberFormat(_date.getPersianDay(),(int) (2),(int) (0))));
 anywheresoftware.b4a.keywords.Common.LogImpl("431457284",BA.NumberToString(_rooz),0);
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor1.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM week WHERE tarikh='"+BA.NumberToString(_rooz)+"' ")));
@@ -263,6 +263,7 @@ _cursor1.setPosition((int) (0));
 _tm_kol = (int) (Double.parseDouble(_cursor1.GetString("rooz")));
 _cursor1.Close();
  }else {
+_cursor1.Close();
 _sql1.ExecNonQuery("INSERT INTO week ( rooz , tarikh  ) VALUES ( '0', '"+BA.NumberToString(_rooz)+"' )");
 _tm_kol = (int) (0);
  };

@@ -404,9 +404,12 @@ mostCurrent._font.setObject(anywheresoftware.b4a.keywords.Common.Typeface.LoadFr
 mostCurrent._toast.Initialize(processBA,"toast");
 _timer_tos.Initialize(processBA,"Timer_tos",(long) (1500));
 mostCurrent._list_pc = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/telegram/telegram video/");
-// Fewer than two entries, zero or one, counts as nothing to show. The grid, the player and the
-// work lists are then never set up, and the dialog's positive button finishes the activity.
-if (mostCurrent._list_pc.getSize()<2) { 
+// a missing or unreadable folder lists as uninitialized and is shown as empty
+if (mostCurrent._list_pc.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._list_pc.Initialize();};
+// An empty folder counts as nothing to show. The grid, the player and the work lists are then
+// never set up, and the dialog's positive button finishes the activity.
+if (mostCurrent._list_pc.getSize()<1) { 
 de.amberhome.materialdialogs.MaterialDialogBuilderWrapper _dialogmsg = new de.amberhome.materialdialogs.MaterialDialogBuilderWrapper();
 _dialogmsg.Initialize(mostCurrent.activityBA,"Dialogmsg");
 _dialogmsg.BackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);

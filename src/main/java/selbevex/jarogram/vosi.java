@@ -247,6 +247,9 @@ mostCurrent._bitmap_sheir.Initialize(File.getDirAssets(),"sheir.png");
 mostCurrent._list_vosi.Initialize();
 mostCurrent._task.Initialize(processBA,"task");
 mostCurrent._list_pc = File.ListFiles(File.getDirRootExternal()+"/telegram/telegram Audio/");
+// a missing or unreadable folder lists as uninitialized and is shown as empty
+if (mostCurrent._list_pc.IsInitialized()==Common.False) { 
+mostCurrent._list_pc.Initialize();};
 // newest first
 for (int _i = mostCurrent._list_pc.getSize()-1; _i >= 0; _i--) {
 mostCurrent._list_vosi.Add(mostCurrent._list_pc.Get(_i));

@@ -225,7 +225,7 @@ if (anywheresoftware.b4a.keywords.Common.Not(_sql1.IsInitialized())) {
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/jaroghram/","data.db",anywheresoftware.b4a.keywords.Common.False);};
 _dt = new ir.anamsoftware.persiandateultimate.ManamPDUltimate();
 // the day key of tm._lod and main._time
-_emrooz = BA.NumberToString(_dt.getPersianYear())+BA.NumberToString(_dt.getPersianMonth())+BA.NumberToString(_dt.getPersianDay());
+_emrooz = BA.NumberToString(_dt.getPersianYear())+anywheresoftware.b4a.keywords.Common.NumberFormat(_dt.getPersianMonth(),(int) (2),(int) (0))+anywheresoftware.b4a.keywords.Common.NumberFormat(_dt.getPersianDay(),(int) (2),(int) (0));
 mostCurrent._label_tarikh.setText(BA.ObjectToCharSequence("تاریخ امروز : "+BA.NumberToString(_dt.getPersianYear())+"/"+BA.NumberToString(_dt.getPersianMonth())+"/"+BA.NumberToString(_dt.getPersianDay())));
 _cu = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // The last seven days that have a row, oldest first: rows are added day by day, so rowid keeps their order.
@@ -253,8 +253,8 @@ mostCurrent._label_emrooz.setText(BA.ObjectToCharSequence("زمان استفاد
 mostCurrent._label_emrooz.setText(BA.ObjectToCharSequence("امروز هنوز از تلگرام استفاده نشده است"));
  };
 _cu.Close();
-// This month's keys start with year and month (months 10 to 12, which share month 1's start, come later in the year).
-_cu.setObject((android.database.Cursor)(_sql1.ExecQuery2("SELECT IFNULL(SUM(rooz), 0) AS kol FROM week WHERE tarikh LIKE ?",new String[]{BA.NumberToString(_dt.getPersianYear())+BA.NumberToString(_dt.getPersianMonth())+"%"})));
+// This month's keys start with the year and the two-digit month.
+_cu.setObject((android.database.Cursor)(_sql1.ExecQuery2("SELECT IFNULL(SUM(rooz), 0) AS kol FROM week WHERE tarikh LIKE ?",new String[]{BA.NumberToString(_dt.getPersianYear())+anywheresoftware.b4a.keywords.Common.NumberFormat(_dt.getPersianMonth(),(int) (2),(int) (0))+"%"})));
 _cu.setPosition((int) (0));
 mostCurrent._label_mah.setText(BA.ObjectToCharSequence("زمان کل ماه : "+_timeconvert(_cu.GetString("kol"))));
 _cu.Close();

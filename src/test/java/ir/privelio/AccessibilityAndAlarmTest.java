@@ -56,10 +56,14 @@ public class AccessibilityAndAlarmTest {
 
     @Test
     public void closeAppGoesHome() {
-        new PNAccessibilityService().AppLockHelper().CloseApp();
-        Intent i = shadowApp.getNextStartedActivity();
-        assertEquals(Intent.ACTION_MAIN, i.getAction());
-        assertTrue(i.hasCategory(Intent.CATEGORY_HOME));
+        PNAccessibilityService s = new PNAccessibilityService();
+        s.AppLockHelper().CloseApp();
+        s.new AppLockHelper2().CloseApp();
+        for (int n = 0; n < 2; n++) {
+            Intent i = shadowApp.getNextStartedActivity();
+            assertEquals(Intent.ACTION_MAIN, i.getAction());
+            assertTrue(i.hasCategory(Intent.CATEGORY_HOME));
+        }
     }
 
     @Test

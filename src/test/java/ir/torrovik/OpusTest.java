@@ -65,7 +65,9 @@ public class OpusTest {
             o.write(page(48000L * 3, new byte[50]));
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(f.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 10));
-        new AROpusReceiver().Initialize(ba, "opus");
+        AROpusReceiver receiver = new AROpusReceiver();
+        receiver.Initialize(ba, "opus");
+        receiver.Initialize(ba, "opus");
 
         AROpusTrackInfo info = new AROpusTrackInfo();
         info.Initialize(ba);

@@ -46,5 +46,11 @@ public class TagRetrieverTest {
         TestDevice.idleUntil(() -> retrieved.size() == 2);
         assertFalse(retrieved.contains("null/7/false"));
         assertEquals(List.of("Song/7/false", "Song/row2"), retrieved.stream().sorted().toList());
+
+        retrieved.clear();
+        new ARTagRetriever().InitializeAssets(ba, "missing.mp3", "Tags", 8);
+        new ARTitleRetriever().InitializeAssets(ba, "missing.mp3", "Title", "row3");
+        TestDevice.idleUntil(() -> retrieved.size() == 2);
+        assertEquals(List.of("null/8/false", "null/row3"), retrieved.stream().sorted().toList());
     }
 }

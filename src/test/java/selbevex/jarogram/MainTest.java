@@ -26,6 +26,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,7 +118,7 @@ public class MainTest {
         assertTrue(new File(jaroghram, "data.db").length() > 0);
         assertTrue(new File(jaroghram, "icon.png").length() > 0);
         assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
-        assertEquals(1440000, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().getIntervalMs());
+        assertEquals(86400000, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().getIntervalMs());
 
         String s = screen(m);
         for (String count : new String[]{"تصاویر(2)", "ویدئو(1)", "مکالمات(1)", "موسیقی(1)", "انمیشن(1)", "فایل(2)"})
@@ -130,6 +131,8 @@ public class MainTest {
 
     @Test
     public void missingTelegramTreeIsReportedCreatedAndTheScreenRebuilt() throws Exception {
+        // the size task runs at once, before _lod has created telegram/
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         main m = TestDevice.startApp(true);
         TestDevice.idleUntil(() -> new File(telegram, "telegram Documents").isDirectory() && main._sd == 0
                 && main.mostCurrent._label_music.getText().length() > 0);

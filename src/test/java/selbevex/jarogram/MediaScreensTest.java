@@ -164,6 +164,12 @@ public class MediaScreensTest {
         for (int p = 0; p < 3; p++)
             assertEquals(color(a._list_imag.Get(p).toString()), shown(cell(g, p, 0)));
 
+        new File(images, "b.png").delete();
+        new File(images, "c.png").delete();
+        imag one = open(imag.class, R.id.label_pic);
+        assertEquals(List.of("a.png"), one._list_imag.getObject());
+        screen.pause().stop().destroy();
+
         for (File f : images.listFiles())
             f.delete();
         imag empty = open(imag.class, R.id.label_pic);
@@ -324,5 +330,8 @@ public class MediaScreensTest {
         back(a);
         assertEquals(a._stvp.CURRENT_STATE_NORMAL, a._stvp.getCurrentState());
         assertFalse(a._panel_video.getVisible() || a.isFinishing());
+        screen.pause().stop().destroy();
+        video one = open(video.class, R.id.label_video);
+        assertEquals(1, one._mellalix_layoutview1.getObject().getCount());
     }
 }

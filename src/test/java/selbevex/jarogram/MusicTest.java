@@ -79,10 +79,16 @@ public class MusicTest {
         return f.getPath();
     }
 
-    /** Home screen, tap on the music count, and the screen Android starts from that intent. */
     private music open() throws Exception {
+        return open(false);
+    }
+
+    /** Home screen, tap on the music count (after the folder is gone), and the screen Android starts from that intent. */
+    private music open(boolean folderGone) throws Exception {
         main m = TestDevice.startApp(true);
         TestDevice.idleUntil(() -> m._label_music.getText().length() > 0);
+        if (folderGone)
+            assertTrue(docs.delete());
         m.findViewById(R.id.label_music).performClick();
         TestDevice.idle();
         return (music) TestDevice.startedActivity().get();
@@ -135,13 +141,17 @@ public class MusicTest {
     }
 
     @Test
-    public void emptyFolderShowsItsDialogAndCloses() throws Exception {
+    public void emptyOrMissingFolderShowsItsDialogAndCloses() throws Exception {
         docs.mkdirs();
         new File(docs, "book.pdf").createNewFile();
-        music mu = open();
-        TestDevice.tap(TestDevice.dialog(), "تایید");
-        TestDevice.idle();
-        assertTrue(mu.isFinishing());
+        for (boolean gone : new boolean[] {false, true}) {
+            if (gone)
+                new File(docs, "book.pdf").delete();
+            music mu = open(gone);
+            TestDevice.tap(TestDevice.dialog(), "تایید");
+            TestDevice.idle();
+            assertTrue(mu.isFinishing());
+        }
     }
 
     @Test

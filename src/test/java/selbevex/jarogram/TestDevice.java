@@ -180,9 +180,9 @@ public class TestDevice {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Today's Persian date key as the app writes it (year, month, day). */
+    /** Today's Persian date key as the app writes it (year, two-digit month, two-digit day). */
     public static String persianToday() {
         ManamPDUltimate d = new ManamPDUltimate();
-        return "" + d.getPersianYear() + d.getPersianMonth() + d.getPersianDay();
+        return String.format(java.util.Locale.US, "%d%02d%02d", d.getPersianYear(), d.getPersianMonth(), d.getPersianDay());
     }
 }

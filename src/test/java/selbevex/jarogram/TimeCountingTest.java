@@ -212,6 +212,22 @@ public class TimeCountingTest {
     }
 
     @Test
+    public void dayOneOfMonthElevenKeepsItsOwnRowApartFromDayElevenOfMonthOne() throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1743422400000L - DateTime.getNow())); // 1404/1/11
+        String day = TestDevice.persianToday();
+        inFront(TELEGRAM);
+        screenOff();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1768996800000L - DateTime.getNow())); // 1404/11/1
+        TestDevice.newProcess();
+        inFront(TELEGRAM);
+        assertEquals(1, tm._tm_kol);
+        screenOff();
+        assertEquals("14040111", day);
+        assertEquals("1", minutes(day));
+        assertEquals("1", minutes(TestDevice.persianToday()));
+    }
+
+    @Test
     public void mainsDailyAlarmFiresRecWhichStartsListentoapps() throws Exception {
         TestDevice.startApp(true);
         ShadowAlarmManager am = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));

@@ -55,14 +55,14 @@ public class File {
     }
 
     /** The names in dir in the order they were written (the media screens reverse it to show the newest first);
-     *  throws when dir is not a readable folder. */
+     *  an uninitialized list when dir is not a readable folder. */
     public static List ListFiles(String dir) throws IOException {
         String[] names = new java.io.File(dir).list();
+        List l = new List();
         if (names == null)
-            throw new IOException(dir + " (No such folder)");
+            return l;
         java.util.Arrays.sort(names, java.util.Comparator.comparingLong((String n) -> new java.io.File(dir, n).lastModified())
                 .thenComparing(n -> n));
-        List l = new List();
         l.Initialize();
         for (String n : names)
             l.Add(n);

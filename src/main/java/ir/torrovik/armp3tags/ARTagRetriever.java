@@ -76,10 +76,19 @@ public class ARTagRetriever {
                     afd = context.getAssets().openFd(fileName);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // no such asset: the event carries no title and no picture
+                    release(mediaMetadataRetriever);
+                    return result;
                 }
                 // The start offset and length are needed because the asset sits inside the APK,
                 // not in its own file.
                 mediaMetadataRetriever.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                try {
+                    // the retriever has what it needs once setDataSource returns
+                    afd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
 
             }
             String title = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
@@ -91,6 +100,7 @@ public class ARTagRetriever {
                 songImage = BitmapFactory.decodeByteArray(artBytes, 0, artBytes.length);
             }
             result[0] = title; result[1] = songImage;
+            release(mediaMetadataRetriever);
             return result;
         }
 
@@ -98,6 +108,13 @@ public class ARTagRetriever {
         protected void onPostExecute(Object[] result) {
             // Runs on the UI thread after doInBackground has set listener.
             this.listener.onDone((String) result[0], (Bitmap) result[1]);
+        }
+    }
+    private static void release(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
     public interface Listener{

@@ -62,13 +62,23 @@ public class ARTitleRetriever {
                     afd = context.getAssets().openFd(fileName);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // no such asset: the event carries no title
+                    release(mediaMetadataRetriever);
+                    return result;
                 }
                 // The offset and length select the asset's bytes within the APK.
                 mediaMetadataRetriever.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                try {
+                    // the retriever has what it needs once setDataSource returns
+                    afd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
 
             }
             String title = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
             result[0] = title;
+            release(mediaMetadataRetriever);
             return result;
         }
 
@@ -76,6 +86,13 @@ public class ARTitleRetriever {
         protected void onPostExecute(Object[] result) {
             // Runs on the UI thread once the background read returns.
             this.listener.onDone((String) result[0]);
+        }
+    }
+    private static void release(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
     public interface Listener{

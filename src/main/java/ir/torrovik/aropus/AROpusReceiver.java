@@ -31,8 +31,15 @@ public class AROpusReceiver {
     public static final int PLAY_PROGRESS_UPDATE = 1011,
             PLAY_GET_AUDIO_TRACK_INFO = 1012;
 
+    private OpusReceiver opusReceiver;
+    private Context context;
+
     public void Initialize(BA ba, String eventName) {
-        OpusReceiver opusReceiver = new OpusReceiver(ba, eventName);
+        // Initialize again replaces the receiver, so each event is raised once
+        if (opusReceiver != null)
+            context.unregisterReceiver(opusReceiver);
+        opusReceiver = new OpusReceiver(ba, eventName);
+        context = ba.context;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("top.oply.oplayer.action.ui_receiver");
         // The overload that takes a flag exists only from API 33; RECEIVER_NOT_EXPORTED keeps

@@ -77,10 +77,9 @@ public class LS_home {
 			views.get("label_katea1").vw.setTop((int)(0) + (int)(0.04*height));
 			views.get("label_katea1").vw.setHeight((int)(0.19*height - 0.04*height));
 			// Column lines sit at one-third and two-thirds of the width inside 16*scale margins.
-			// At width 1080 and scale 3 the first is (1080-96)/3+48 = 376. katea1's left edge is
-			// placed on that line. katea2, katea3 and katea4 are centered on their lines using
-			// widths these lines never set.
-			views.get("label_katea1").vw.setLeft((int)(0) + (int)((1.0*width-32d*scale)/3+16d*scale));
+			// At width 1080 and scale 3 the first is (1080-96)/3+48 = 376. The four dividers are
+			// centered on their lines using widths these lines never set.
+			views.get("label_katea1").vw.setLeft((int)((1.0*width-32d*scale)/3+16d*scale - views.get("label_katea1").vw.getWidth()/2));
 			views.get("label_katea2").vw.setTop((int)(0) + (int)(0.04*height));
 			views.get("label_katea2").vw.setHeight((int)(0.19*height - 0.04*height));
 			views.get("label_katea2").vw.setLeft((int)((1.0*width-32d*scale)/3*2+16d*scale - views.get("label_katea2").vw.getWidth()/2));
@@ -93,7 +92,8 @@ public class LS_home {
 			views.get("label_khat1").vw.setLeft((int)(0) + (int)(16d*scale));
 			// The three column labels are split by the katea1 and katea2 left edges with a
 			// 0.02*height gap on each side. They must follow the katea lines above. At height 1920
-			// the gap is 38.4, so khat1 is (int)(376-38.4-48) = 289 wide.
+			// the gap is 38.4, so with a 3 pixel wide katea1 at 375 khat1 is (int)(375-38.4-48) = 288
+			// wide.
 			views.get("label_khat1").vw.setWidth((int)(views.get("label_katea1").vw.getLeft()-0.02*height - 16d*scale));
 			views.get("label_khat1").vw.setTop((int)(0.2*height - views.get("label_khat1").vw.getHeight()/2));
 			views.get("label_kate2").vw.setLeft((int)(0) + (int)(views.get("label_katea1").vw.getLeft()+0.02*height));
@@ -107,8 +107,7 @@ public class LS_home {
 			// first-row top of (int)(288/3+76.8-64) = 108.
 			views.get("imageview_muisc").vw.setHeight((int)(0) + (int)(0.12*width));
 			views.get("imageview_muisc").vw.setWidth((int)(0) + (int)(0.12*width));
-			// Integer halving of the khat1 width is used. For 289: 144.5+48-64 = 128.5, stored as
-			// 128.
+			// Halving the khat1 width may leave a fraction. For 288: 144+48-64 = 128.
 			views.get("imageview_muisc").vw.setLeft((int)(views.get("label_khat1").vw.getWidth()/2d+16d*scale - views.get("imageview_muisc").vw.getWidth()/2));
 			views.get("imageview_muisc").vw.setTop((int)(views.get("label_katea1").vw.getHeight()/3d+0.04*height - views.get("imageview_muisc").vw.getHeight()/2));
 			views.get("label_music").vw.setLeft((int)(0) + (int)(16d*scale));

@@ -20,23 +20,23 @@ import org.apache.commons.io.FileUtils;
 public class Mfileclass
 {
 	
-	public void renameONSD(String strFrom, String strTo)
+	public boolean renameONSD(String strFrom, String strTo)
 	{
 		 try 
 		 {
-	           // renameTo reports failure by returning false, not by throwing. The catch only
-	           // turns runtime exceptions into a toast.
+	           // renameTo reports failure by returning false, not by throwing, and that is returned.
+	           // The catch turns runtime exceptions into a toast and false.
 	           File  OldF = new File(getRemovablePath()+strFrom);
 	           File NewF = new File(getRemovablePath()+strTo);
-	           OldF.renameTo(NewF);
+	           return OldF.renameTo(NewF);
 	        } catch (Exception e) {
 	        	Toast.makeText(BA.applicationContext, e.getMessage(), Toast.LENGTH_LONG).show();
-	        	
+	        	return false;
 	        }
 
 	}
 	
-    public void renameONINTERNALL(String strFrom, String strTo)
+    public boolean renameONINTERNALL(String strFrom, String strTo)
     {
     	
       try 
@@ -45,10 +45,11 @@ public class Mfileclass
            // must therefore start with one, e.g. "/a.txt".
            File  dFileFrom = new File(getINternallSd()+strFrom);
            File dFileTo = new File(getINternallSd()+strTo);
-           dFileFrom.renameTo(dFileTo);
+           return dFileFrom.renameTo(dFileTo);
         } catch (Exception e) {
         	
         	Toast.makeText(BA.applicationContext, e.getMessage(), Toast.LENGTH_LONG).show();
+        	return false;
         }
 
    
