@@ -110,7 +110,8 @@ public class ARTagRetriever {
             this.listener.onDone((String) result[0], (Bitmap) result[1]);
         }
     }
-    private static void release(MediaMetadataRetriever retriever) {
+    /** Also used by ARTitleRetriever. */
+    static void release(MediaMetadataRetriever retriever) {
         try {
             retriever.release();
         } catch (IOException e) {

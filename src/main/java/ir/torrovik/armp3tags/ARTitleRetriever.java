@@ -63,7 +63,7 @@ public class ARTitleRetriever {
                 } catch (IOException e) {
                     e.printStackTrace();
                     // no such asset: the event carries no title
-                    release(mediaMetadataRetriever);
+                    ARTagRetriever.release(mediaMetadataRetriever);
                     return result;
                 }
                 // The offset and length select the asset's bytes within the APK.
@@ -78,7 +78,7 @@ public class ARTitleRetriever {
             }
             String title = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
             result[0] = title;
-            release(mediaMetadataRetriever);
+            ARTagRetriever.release(mediaMetadataRetriever);
             return result;
         }
 
@@ -86,13 +86,6 @@ public class ARTitleRetriever {
         protected void onPostExecute(Object[] result) {
             // Runs on the UI thread once the background read returns.
             this.listener.onDone((String) result[0]);
-        }
-    }
-    private static void release(MediaMetadataRetriever retriever) {
-        try {
-            retriever.release();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
     public interface Listener{
