@@ -159,7 +159,7 @@ public class MusicTest {
         file("a.mp3", "Song A");
         music mu = open();
         int toolbar = mu._panel_toolbar.getHeight();
-        TestDevice.tap(mu.getWindow().getDecorView(), "Song A");
+        TestDevice.tap(row(mu, "Song A"), "Song A");
         TestDevice.idleUntil(() -> mu._label_namnusic.getText().equals("Song A"));
         clock(1000);
         assertEquals(toolbar, mu._panel_play.getTop());
