@@ -80,8 +80,7 @@ _intent.putParcelableArrayListExtra("android.intent.extra.STREAM", _uris);
 // The chooser, not the inner intent, gets the new-task flag, so a non-Activity context can start
 // it. setFlags replaces any flags the chooser already had.
 Intent _chooser = Intent.createChooser(_intent, _subject);
-// FLAG_ACTIVITY_NEW_TASK
-_chooser.setFlags(0x10000000);
+_chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 _ctx.startActivity(_chooser);
 }
 }

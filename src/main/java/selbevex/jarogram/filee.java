@@ -193,7 +193,7 @@ public class filee extends AppCompatActivity implements B4AActivity{
 	}
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		for (int i = 0;i < permissions.length;i++)
-			processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, new Object[] {permissions[i], grantResults[i] == 0});
+			processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED});
 	}
 public static boolean _click_boolen = false;
 public static boolean _chk_firsttime = false;

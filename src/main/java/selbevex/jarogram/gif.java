@@ -168,9 +168,9 @@ public class gif extends AppCompatActivity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. The call goes through reflection
-				        // so that it only runs where the method exists.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // The call goes through reflection so that it only runs where the method
+				        // exists.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -382,9 +382,9 @@ public void onNewIntent(android.content.Intent intent) {
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A result of 0 is PERMISSION_GRANTED. One event is raised per permission, and
-            // grantResults is indexed in step with permissions.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event is raised per permission, and grantResults is indexed in step with
+            // permissions.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -1009,8 +1009,7 @@ _p = new anywheresoftware.b4a.phone.Phone();
 if (_p.getSdkVersion()<25) { 
 _toast1 = mostCurrent._toast.create(BA.ObjectToCharSequence(_m));
 mostCurrent._toast.getGravity();
-// 17 is Gravity.CENTER.
-_t = _toast1.withGravity(17);
+_t = _toast1.withGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _t = _t.withTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._toast.getAnimation();
 _t = _t.withAnimation(android.R.style.Animation_InputMethod);

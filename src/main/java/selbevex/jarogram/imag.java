@@ -149,7 +149,7 @@ public imag() {
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -335,9 +335,8 @@ public imag() {
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
             int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 is PERMISSION_GRANTED. One event is raised per permission, with
-            // both arrays read at the same index.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event is raised per permission, with both arrays read at the same index.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -952,7 +951,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_m
  }else {
 // Below API 25 a styled toast is built for 3500 ms, but the timer cancels all toasts after 1500
 // ms.
-_t = mostCurrent._toast.create(BA.ObjectToCharSequence(_msg)).withGravity(17).withTextColor(anywheresoftware.b4a.keywords.Common.Colors.White).withAnimation(android.R.style.Animation_InputMethod).withTextSize(14).withTextTypeFace((android.graphics.Typeface)(mostCurrent._font.getObject())).withDuration(3500).withBackGroundResources("toast_green");
+_t = mostCurrent._toast.create(BA.ObjectToCharSequence(_msg)).withGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER).withTextColor(anywheresoftware.b4a.keywords.Common.Colors.White).withAnimation(android.R.style.Animation_InputMethod).withTextSize(14).withTextTypeFace((android.graphics.Typeface)(mostCurrent._font.getObject())).withDuration(3500).withBackGroundResources("toast_green");
 _t.Show();
 _timer_tos.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };

@@ -254,8 +254,7 @@ return vis;}
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -446,9 +445,8 @@ public void onWindowFocusChanged(boolean hasFocus) {
         // Assumes grantResults has at least as many entries as permissions.
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // 0 is PackageManager.PERMISSION_GRANTED. One activity_permissionresult event is
-            // raised per permission.
-            if (grantResults[i] == 0)
+            // One activity_permissionresult event is raised per permission.
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -1369,8 +1367,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_m
  }else {
 _msgtoast = mostCurrent._toast.create(BA.ObjectToCharSequence(_msg));
 mostCurrent._toast.getGravity();
-// 81 is Gravity.BOTTOM (80) | Gravity.CENTER_HORIZONTAL (1).
-_msgtoast = _msgtoast.withGravity(81);
+_msgtoast = _msgtoast.withGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
 _msgtoast = _msgtoast.withTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._toast.getAnimation();
 _msgtoast = _msgtoast.withAnimation(android.R.style.Animation_InputMethod);

@@ -692,14 +692,14 @@ return "";
 public static String  _tos(String _message) throws Exception{
 ToastMessageShow _show = null;
 new Phone();
-// SDK 25 and above uses the standard toast. Older versions use the custom toast, centered (gravity
-// 17), and start _timer_tos.
+// SDK 25 and above uses the standard toast. Older versions use the custom toast, centered, and
+// start _timer_tos.
 if (Phone.getSdkVersion()>=25) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence(_message),false);
  }else {
 _show = mostCurrent._toast.create(BA.ObjectToCharSequence(_message));
 mostCurrent._toast.getGravity();
-_show = _show.withGravity(17);
+_show = _show.withGravity(Common.Gravity.CENTER);
 _show = _show.withTextColor(Common.Colors.White);
 mostCurrent._toast.getAnimation();
 _show = _show.withAnimation(android.R.style.Animation_InputMethod);
@@ -771,8 +771,8 @@ private static class B4AMenuItemsClickListener implements MenuItem.OnMenuItemCli
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is SHOW_AS_ACTION_IF_ROOM, applied only to items marked for the bar.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // applied only to items marked for the bar
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -943,8 +943,8 @@ private static class B4AMenuItemsClickListener implements MenuItem.OnMenuItemCli
     public void onRequestPermissionsResult(int requestCode,
         String[] permissions, int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 is PERMISSION_GRANTED. Each permission raises its own event.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // Each permission raises its own event.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             

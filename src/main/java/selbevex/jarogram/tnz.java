@@ -184,7 +184,7 @@ public class tnz extends AppCompatActivity implements B4AActivity{
 	}
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		for (int i = 0;i < permissions.length;i++)
-			processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, new Object[] {permissions[i], grantResults[i] == 0});
+			processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED});
 	}
 public static anywheresoftware.b4a.sql.SQL _sql1 = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview1 = null;

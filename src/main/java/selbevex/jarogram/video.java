@@ -199,7 +199,7 @@ private void afterFirstLayout() {
 				try {
                     // Only items flagged addToBar are shown on the action bar.
                     if (bmi.addToBar) {
-						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -372,9 +372,8 @@ public void onRequestPermissionsResult(int requestCode,
     String permissions[], int[] grantResults) {
     for (int i = 0;i < permissions.length;i++) {
         Object[] o;
-        // A grant result of 0 is PackageManager.PERMISSION_GRANTED. One event is raised per
-        // requested permission.
-        if (grantResults[i] == 0)
+        // One event is raised per requested permission.
+        if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
             o = new Object[] {permissions[i], true};
         else
             o = new Object[] {permissions[i], false};
@@ -893,13 +892,10 @@ return null;
 }
 // called by name through JavaObject from Dialogs_rtl
 public static boolean isRTL(Locale locale) {
-final byte DIRECTIONALITY_RIGHT_TO_LEFT = 1;
-final byte DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC = 2;
-// Only the first character of the locale's display name decides the direction. The constants 1 and
-// 2 equal Character.DIRECTIONALITY_RIGHT_TO_LEFT and DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC.
+// Only the first character of the locale's display name decides the direction.
 byte directionality = Character.getDirectionality(locale.getDisplayName().charAt(0));
-return directionality == DIRECTIONALITY_RIGHT_TO_LEFT ||
-directionality == DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC;
+return directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT ||
+directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC;
 }
 public static boolean isRTL() {
 return isRTL(Locale.getDefault());
@@ -915,7 +911,7 @@ _ph = new Phone();
 if (_ph.getSdkVersion()>=25) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_string),anywheresoftware.b4a.keywords.Common.False);
  }else {
-mostCurrent._toast.create(BA.ObjectToCharSequence(_string)).withGravity(17).withTextColor(anywheresoftware.b4a.keywords.Common.Colors.White).withAnimation(android.R.style.Animation_InputMethod).withTextSize(14).withTextTypeFace((android.graphics.Typeface)(mostCurrent._font.getObject())).withDuration(3500).withBackGroundResources("toast_green").Show();
+mostCurrent._toast.create(BA.ObjectToCharSequence(_string)).withGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER).withTextColor(anywheresoftware.b4a.keywords.Common.Colors.White).withAnimation(android.R.style.Animation_InputMethod).withTextSize(14).withTextTypeFace((android.graphics.Typeface)(mostCurrent._font.getObject())).withDuration(3500).withBackGroundResources("toast_green").Show();
 // The custom toast asks for 3500 ms, but this timer was initialized with a 1500 ms interval. Its
 // first tick cancels all toasts and disables itself, so the message shows for about 1.5 s. From
 // API 25 the plain system toast is used instead and the timer is not started.
