@@ -52,9 +52,7 @@ try {
 // The path is resolved under the external storage root, so "Movies/a.mp4" opens
 // "<root>/Movies/a.mp4". An unreadable file makes setDataSource throw.
 _metaRetriver.setDataSource(new File(Environment.getExternalStorageDirectory(), _filePath).toString());
-// Height is read first but placed second in the result.
-String _height = _metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-return new String[]{_metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH),_height};
+return new String[]{_metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH),_metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)};
 } finally {
 // released on every path, the unreadable file included
 try { _metaRetriver.release(); } catch (java.io.IOException e) { e.printStackTrace(); }

@@ -33,8 +33,6 @@ public class imag extends AppCompatActivity implements B4AActivity{
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
     
-public imag() {
-}
     @Override
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

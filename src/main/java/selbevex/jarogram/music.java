@@ -691,7 +691,6 @@ return "";
 }
 public static String  _tos(String _message) throws Exception{
 ToastMessageShow _show = null;
-new Phone();
 // SDK 25 and above uses the standard toast. Older versions use the custom toast, centered, and
 // start _timer_tos.
 if (Phone.getSdkVersion()>=25) { 

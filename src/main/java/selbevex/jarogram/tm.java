@@ -224,7 +224,7 @@ _nof.setSound(anywheresoftware.b4a.keywords.Common.False);
 _nof.setOnGoingEvent(anywheresoftware.b4a.keywords.Common.True);
 _nof.setAutoCancel(anywheresoftware.b4a.keywords.Common.True);
 _nof.setVibrate(anywheresoftware.b4a.keywords.Common.False);
-_nof.SetInfoNew((anywheresoftware.b4a.BA)(tm.processBA),(CharSequence)(BA.ObjectToCharSequence("هشدار زمان")),(CharSequence)(BA.ObjectToCharSequence("زمان استفاده شما از تلگرام بیش از زمان تعیین شده است")),(Object)(mostCurrent._main.getObject()));
+_nof.SetInfoNew(processBA,BA.ObjectToCharSequence("هشدار زمان"),BA.ObjectToCharSequence("زمان استفاده شما از تلگرام بیش از زمان تعیین شده است"),(Object)(mostCurrent._main.getObject()));
 // The warnings use id 2 and the running counter uses id 1, so _cancel removes the counter but
 // leaves a warning.
 _nof.Notify((int) (2));
@@ -239,7 +239,7 @@ _nof.setSound(anywheresoftware.b4a.keywords.Common.False);
 _nof.setOnGoingEvent(anywheresoftware.b4a.keywords.Common.True);
 _nof.setAutoCancel(anywheresoftware.b4a.keywords.Common.True);
 _nof.setVibrate(anywheresoftware.b4a.keywords.Common.False);
-_nof.SetInfoNew((anywheresoftware.b4a.BA)(tm.processBA),(CharSequence)(BA.ObjectToCharSequence("هشدار حجم اطلاعات تلگرام")),(CharSequence)(BA.ObjectToCharSequence("حجم ذخیره اطلاعات شده توسط تلگرام بیش از حجم انتخابی شده است")),(Object)(mostCurrent._main.getObject()));
+_nof.SetInfoNew(processBA,BA.ObjectToCharSequence("هشدار حجم اطلاعات تلگرام"),BA.ObjectToCharSequence("حجم ذخیره اطلاعات شده توسط تلگرام بیش از حجم انتخابی شده است"),(Object)(mostCurrent._main.getObject()));
 // This uses the same id as the time warning, so it replaces that notification.
 _nof.Notify((int) (2));
 return "";
@@ -288,7 +288,7 @@ _nof.setSound(anywheresoftware.b4a.keywords.Common.False);
 _nof.setOnGoingEvent(anywheresoftware.b4a.keywords.Common.True);
 _nof.setAutoCancel(anywheresoftware.b4a.keywords.Common.True);
 _nof.setVibrate(anywheresoftware.b4a.keywords.Common.False);
-_nof.SetInfoNew((anywheresoftware.b4a.BA)(tm.processBA),(CharSequence)(BA.ObjectToCharSequence(_timeconvert(BA.NumberToString(_tm_kol)))),(CharSequence)(BA.ObjectToCharSequence("زمان استفاده امروز از تلگرام")),(Object)(mostCurrent._main.getObject()));
+_nof.SetInfoNew(processBA,BA.ObjectToCharSequence(_timeconvert(BA.NumberToString(_tm_kol))),BA.ObjectToCharSequence("زمان استفاده امروز از تلگرام"),(Object)(mostCurrent._main.getObject()));
 _nof.Notify((int) (1));
  };
 // run again in one minute to keep counting

@@ -67,9 +67,7 @@ public class ARTagRetriever {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
 
             if(!flag){
-                String file;
-                file = new File(fileName).toString();
-                mediaMetadataRetriever.setDataSource(file);
+                mediaMetadataRetriever.setDataSource(new File(fileName).toString());
             }else{
                 AssetFileDescriptor afd = null;
                 try {

@@ -53,9 +53,7 @@ public class ARTitleRetriever {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
 
             if(!flag){
-                String file;
-                file = new File(fileName).toString();
-                mediaMetadataRetriever.setDataSource(file);
+                mediaMetadataRetriever.setDataSource(new File(fileName).toString());
             }else{
                 AssetFileDescriptor afd = null;
                 try {

@@ -102,7 +102,7 @@ public class PNAlarmManager {
     public static void CancelAlarm(int ID) {
         Intent intent = new Intent(BA.applicationContext, Rec.class);
         PendingIntent sender = PendingIntent.getBroadcast(BA.applicationContext, ID, intent, 0);
-        AlarmManager alarmManager = (AlarmManager) BA.applicationContext.getSystemService(BA.applicationContext.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) BA.applicationContext.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(sender);
     }
 

@@ -15,7 +15,7 @@ public class PNAccessibilityPermission {
  */
 public void  Enable(){
     Intent intent =new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-    intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     BA.applicationContext.startActivity(intent);
 }
 
