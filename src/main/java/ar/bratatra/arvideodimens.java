@@ -47,15 +47,15 @@ return BA.SubDelegator.SubNotFound;
 }
 // Returns {width, height} of a video given relative to external storage
 public String[] getBrataTra(String _filePath) {
-MediaMetadataRetriever _metaRetriver = new MediaMetadataRetriever();
+MediaMetadataRetriever _metaRetriever = new MediaMetadataRetriever();
 try {
 // The path is resolved under the external storage root, so "Movies/a.mp4" opens
 // "<root>/Movies/a.mp4". An unreadable file makes setDataSource throw.
-_metaRetriver.setDataSource(new File(Environment.getExternalStorageDirectory(), _filePath).toString());
-return new String[]{_metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH),_metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)};
+_metaRetriever.setDataSource(new File(Environment.getExternalStorageDirectory(), _filePath).toString());
+return new String[]{_metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH),_metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)};
 } finally {
 // released on every path, the unreadable file included
-try { _metaRetriver.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
+try { _metaRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
 }
 }
 }

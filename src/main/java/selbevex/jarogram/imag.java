@@ -875,11 +875,11 @@ case 1:
 if (anywheresoftware.b4a.keywords.Common.Abs(_x-_startx)>anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))) { 
 if (_x>_startx) { 
 _position_chk = (int) (_position_chk+1);
-_sohw();
+_show();
  };
 if (_x<_startx) { 
 _position_chk = (int) (_position_chk-1);
-_sohw();
+_show();
  };
  };
  break;
@@ -893,7 +893,7 @@ public static String  _process_globals() throws Exception{
 _timer_tos = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
-public static String  _sohw() throws Exception{
+public static String  _show() throws Exception{
 // A swipe past either end leaves the current image on screen and its position, which delete, save
 // and share act on.
 if (_position_chk<mostCurrent._list_imag.getSize() && _position_chk>=0) { 

@@ -802,13 +802,13 @@ return "";
  * _amare passes _sd already in megabytes. Below 1024 the number is shown unchanged. From 1024 up
  * it is divided by 1024 and rounded to two places, e.g. 2560 becomes 2.5.
  */
-public static String  _hajm(double _bytes) throws Exception{
-double _gytes = 0;
-if (_bytes<1024) { 
-mostCurrent._label_ram.setText(BA.ObjectToCharSequence("\u062a\u0644\u06af\u0631\u0627\u0645 "+BA.NumberToString(_bytes)+"\u0645\u06af\u0627\u0628\u0627\u06cc\u062a \u0627\u0632 \u062d\u0627\u0641\u0638\u0647 \u06af\u0648\u0634\u06cc \u0631\u0627 \u0627\u0634\u063a\u0627\u0644 \u06a9\u0631\u062f\u0647 "));
+public static String  _hajm(double _megabytes) throws Exception{
+double _gigabytes = 0;
+if (_megabytes<1024) { 
+mostCurrent._label_ram.setText(BA.ObjectToCharSequence("\u062a\u0644\u06af\u0631\u0627\u0645 "+BA.NumberToString(_megabytes)+"\u0645\u06af\u0627\u0628\u0627\u06cc\u062a \u0627\u0632 \u062d\u0627\u0641\u0638\u0647 \u06af\u0648\u0634\u06cc \u0631\u0627 \u0627\u0634\u063a\u0627\u0644 \u06a9\u0631\u062f\u0647 "));
  }else {
-_gytes = anywheresoftware.b4a.keywords.Common.Round2(_bytes/(double)1024,(int) (2));
-mostCurrent._label_ram.setText(BA.ObjectToCharSequence("\u062a\u0644\u06af\u0631\u0627\u0645 "+BA.NumberToString(_gytes)+"\u06af\u06cc\u06af\u0627\u0628\u0627\u06cc\u062a \u0627\u0632 \u062d\u0627\u0641\u0638\u0647 \u06af\u0648\u0634\u06cc \u0631\u0627 \u0627\u0634\u063a\u0627\u0644 \u06a9\u0631\u062f\u0647  "));
+_gigabytes = anywheresoftware.b4a.keywords.Common.Round2(_megabytes/(double)1024,(int) (2));
+mostCurrent._label_ram.setText(BA.ObjectToCharSequence("\u062a\u0644\u06af\u0631\u0627\u0645 "+BA.NumberToString(_gigabytes)+"\u06af\u06cc\u06af\u0627\u0628\u0627\u06cc\u062a \u0627\u0632 \u062d\u0627\u0641\u0638\u0647 \u06af\u0648\u0634\u06cc \u0631\u0627 \u0627\u0634\u063a\u0627\u0644 \u06a9\u0631\u062f\u0647  "));
  };
 return "";
 }
@@ -884,7 +884,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,vosi.getObject());
 return "";
 }
 public static String  _lod() throws Exception{
-int _telegram_document_counting = 0;
+int _musiccount = 0;
 int _gifcount = 0;
 int _document_counting = 0;
 int _i = 0;
@@ -903,14 +903,14 @@ for (_i = 0; _i <= limit33; _i++) {
 // indexOf matches the extension anywhere in the name and is case-sensitive: "a.mp3.txt" counts as
 // music, "A.MP3" as a file.
 if (BA.ObjectToString(mostCurrent._list_pc.Get(_i)).indexOf(".mp3")!=-1) { 
-_telegram_document_counting = (int) (_telegram_document_counting+1);
+_musiccount = (int) (_musiccount+1);
  }else if(BA.ObjectToString(mostCurrent._list_pc.Get(_i)).indexOf(".mp4")!=-1) { 
 _gifcount = (int) (_gifcount+1);
  };
  }
 // Everything not counted as music or animation, subfolders included, is counted as a file.
-_document_counting = (int) (mostCurrent._list_pc.getSize()-(_gifcount+_telegram_document_counting));
-mostCurrent._label_music.setText(BA.ObjectToCharSequence("\u0645\u0648\u0633\u06cc\u0642\u06cc("+BA.NumberToString(_telegram_document_counting)+")"));
+_document_counting = (int) (mostCurrent._list_pc.getSize()-(_gifcount+_musiccount));
+mostCurrent._label_music.setText(BA.ObjectToCharSequence("\u0645\u0648\u0633\u06cc\u0642\u06cc("+BA.NumberToString(_musiccount)+")"));
 mostCurrent._label_gif.setText(BA.ObjectToCharSequence("\u0627\u0646\u0645\u06cc\u0634\u0646("+BA.NumberToString(_gifcount)+")"));
 mostCurrent._label_file.setText(BA.ObjectToCharSequence("\u0641\u0627\u06cc\u0644("+BA.NumberToString(_document_counting)+")"));
 _timer_anm.setEnabled(anywheresoftware.b4a.keywords.Common.True);

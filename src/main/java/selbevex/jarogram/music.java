@@ -378,12 +378,12 @@ return "";
 public static int  _mellalix_layoutview1_getitemcount() throws Exception{
 return mostCurrent._list_music.getSize();
 }
-public static String  _mellalix_layoutview1_itemclick(anywheresoftware.b4a.objects.PanelWrapper _view,int _itemid) throws Exception{
+public static String  _mellalix_layoutview1_itemclick(anywheresoftware.b4a.objects.PanelWrapper _view,int _position) throws Exception{
 // Opens the 30dip play panel just below the toolbar, animated over 300ms.
 mostCurrent._panel_play.SetLayoutAnimated((int) (300),(int) (0),mostCurrent._panel_toolbar.getHeight(),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (30)));
-mostCurrent._player.Load(File.getDirRootExternal()+"/telegram/telegram Documents/",BA.ObjectToString(mostCurrent._list_music.Get(_itemid)));
+mostCurrent._player.Load(File.getDirRootExternal()+"/telegram/telegram Documents/",BA.ObjectToString(mostCurrent._list_music.Get(_position)));
 mostCurrent._player.Play();
-mostCurrent._artitleretriever1.Initialize(processBA,File.Combine(File.getDirRootExternal()+"/telegram/telegram Documents/",BA.ObjectToString(mostCurrent._list_music.Get(_itemid))),"ARTitleRetriever",new Object[]{(Object)(mostCurrent._label_namnusic.getObject())});
+mostCurrent._artitleretriever1.Initialize(processBA,File.Combine(File.getDirRootExternal()+"/telegram/telegram Documents/",BA.ObjectToString(mostCurrent._list_music.Get(_position))),"ARTitleRetriever",new Object[]{(Object)(mostCurrent._label_namnusic.getObject())});
 _timer1.setEnabled(Common.True);
 return "";
 }
@@ -616,7 +616,7 @@ _timer1 = new anywheresoftware.b4a.objects.Timer();
 _timer_tos = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
-public static String  _retriever_onretrieved(String _artist,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _picture,Object _params) throws Exception{
+public static String  _retriever_onretrieved(String _title,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _picture,Object _params) throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.LabelWrapper _lab = null;
 Object[] _param = null;
@@ -632,7 +632,7 @@ _img.setBitmap((android.graphics.Bitmap)(_picture.getObject()));
  }else {
 _img.setBitmap((android.graphics.Bitmap)(mostCurrent._bitmap_music.getObject()));
  };
-_lab.setText(BA.ObjectToCharSequence(_artist));
+_lab.setText(BA.ObjectToCharSequence(_title));
 _truncatelabelcontent(_lab);
 if ((_lab.getText()).equals("null")) { 
 _lab.setText(BA.ObjectToCharSequence("music"+" "));};

@@ -342,16 +342,16 @@ _chk();
 return "";
 }
 public static String  _timeconvert(String _timenow) throws Exception{
-int _d = 0;
-int _h = 0;
-// The total minutes are split into _d whole hours and _h remaining minutes. For example, 135 gives
+int _hours = 0;
+int _minutes = 0;
+// The total minutes are split into whole hours and remaining minutes. For example, 135 gives
 // 2 and 15, and 45 gives only "45 دقیقه".
-_d = (int) (Double.parseDouble(_timenow)/(double)60);
-_h = (int) (Double.parseDouble(_timenow)-_d*60);
-if (_d==0) { 
-return BA.NumberToString(_h)+" دقیقه";
+_hours = (int) (Double.parseDouble(_timenow)/(double)60);
+_minutes = (int) (Double.parseDouble(_timenow)-_hours*60);
+if (_hours==0) { 
+return BA.NumberToString(_minutes)+" دقیقه";
  }else {
-return BA.NumberToString(_d)+" ساعت و "+BA.NumberToString(_h)+" دقیقه";
+return BA.NumberToString(_hours)+" ساعت و "+BA.NumberToString(_minutes)+" دقیقه";
  }
 }
 }

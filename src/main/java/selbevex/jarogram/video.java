@@ -525,13 +525,13 @@ _dialog.Dismiss();
 return "";
 }
 public static String  _dialogs_rtl(de.amberhome.materialdialogs.MaterialDialogBuilderWrapper _dialog) throws Exception{
-JavaObject _refect = null;
-_refect = new JavaObject();
-_refect.InitializeContext(processBA);
+JavaObject _jo = null;
+_jo = new JavaObject();
+_jo.InitializeContext(processBA);
 // RunMethod returns a boxed Boolean, so it is compared with equals. In an RTL locale the dialog's
 // default start gravity already lies on the right. Otherwise every gravity is set to END, which
 // also places the text and buttons on the right in a left-to-right locale.
-if (_refect.RunMethod("isRTL",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
+if (_jo.RunMethod("isRTL",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
 _dialog.Show();
  }else {
 _dialog.ContentGravity(_dialog.GRAVITY_END).ButtonsGravity(_dialog.GRAVITY_END).TitleGravity(_dialog.GRAVITY_END).ItemsGravity(_dialog.GRAVITY_END).ButtonStackedGravity(_dialog.GRAVITY_END).Show();
@@ -869,15 +869,15 @@ _timer_tos = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
 public static Object  _task_onasyncevent(ir.torrovik.arasynctask.ARAsyncBundle _result) throws Exception{
-JavaObject _refelction = null;
+JavaObject _jo = null;
 // The case index is the position of the result type in the list 1, 0, 3: type 1 runs the recursive
 // delete, type 0 shows the wait dialog, type 3 removes the grid view and reports completion. Any
 // other type falls through and returns null.
 switch (BA.switchObjectToInt(_result.getType(),1,0,3)) {
 case 0: {
-_refelction = new JavaObject();
-_refelction.InitializeContext(processBA);
-_refelction.RunMethod("deleteRecursive",new Object[]{(Object)(_result.getDoInBundle()[(int) (0)])});
+_jo = new JavaObject();
+_jo.InitializeContext(processBA);
+_jo.RunMethod("deleteRecursive",new Object[]{(Object)(_result.getDoInBundle()[(int) (0)])});
 return anywheresoftware.b4a.keywords.Common.Null; }
 case 1: {
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا صبر کنید"));

@@ -87,10 +87,10 @@ public class ARLineChart extends ViewWrapper<LineChart> {
             , int valueTextColor, int circleColor, int circleColorHole, int circleRadius, int color, float valueTextSize, float lineWidth, Typeface typeface)
     {
         Initialize(ba, xMin, xMax, yMin, yMax, minVisibleX, maxVisibleX, minVisibleY, maxVisibleY);
-        AREntires arEntires = new AREntires();
-        arEntires.Initialize2(xValues, yValues);
+        AREntries arEntries = new AREntries();
+        arEntries.Initialize2(xValues, yValues);
         // This label never shows, because the legend is disabled.
-        LineDataSet lineDataSet = new LineDataSet(arEntires.getObject(), "Label");
+        LineDataSet lineDataSet = new LineDataSet(arEntries.getObject(), "Label");
         lineDataSet.setDrawFilled(true);
         // Looks up a drawable named "grad" in the app package at run time. If the app lacks it,
         // the id is 0 and getDrawable cannot resolve it.

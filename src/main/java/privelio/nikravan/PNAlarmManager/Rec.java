@@ -24,15 +24,15 @@ public class Rec extends BroadcastReceiver {
         cx = context;
 
         String service = getStringResourceByName("service_name");
-        Class<?> hwService=null;
+        Class<?> serviceClass=null;
         try {
-            hwService = Class.forName(context.getPackageName() + "." + service.toLowerCase().trim());
+            serviceClass = Class.forName(context.getPackageName() + "." + service.toLowerCase().trim());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
 
         try {
-            Intent serviceIntent = new Intent(context, hwService);
+            Intent serviceIntent = new Intent(context, serviceClass);
             serviceIntent.putExtra("alarm", "PNALARM");
             serviceIntent.putExtra("ID", intent.getIntExtra("ID", -1000));
             // Any failure to start the service is swallowed.

@@ -20,18 +20,18 @@ public class ACservice extends AccessibilityService {
      */
     public void start(AccessibilityEvent event) {
         String service = getStringResourceByName("service_name");
-        Class<?> hwService = null;
+        Class<?> serviceClass = null;
         try {
-            hwService = Class.forName(this.getBaseContext().getPackageName() + "." + service.toLowerCase().trim());
+            serviceClass = Class.forName(this.getBaseContext().getPackageName() + "." + service.toLowerCase().trim());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
 
-        Intent ints = new Intent(this.getBaseContext(), hwService);
-        ints.putExtra("ClassName", event.getClassName());
-        ints.putExtra("PackageName", event.getPackageName());
+        Intent serviceIntent = new Intent(this.getBaseContext(), serviceClass);
+        serviceIntent.putExtra("ClassName", event.getClassName());
+        serviceIntent.putExtra("PackageName", event.getPackageName());
 
-        this.getBaseContext().startService(ints);
+        this.getBaseContext().startService(serviceIntent);
     }
 
     @Override

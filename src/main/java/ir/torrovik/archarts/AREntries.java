@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @BA.ShortName("AREntries")
-public class AREntires extends AbsObjectWrapper<List<Entry>> {
+public class AREntries extends AbsObjectWrapper<List<Entry>> {
     public void Initialize() {
         setObject(new ArrayList<Entry>());
     }
