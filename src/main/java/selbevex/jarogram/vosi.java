@@ -449,11 +449,11 @@ _v.setHeight(Common.DipToCurrent((int) (68)));
 _v.setWidth(Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 return "";
 }
-public static String  _mellalix_layoutview1_itemclick(PanelWrapper _view,int _itemid) throws Exception{
+public static String  _mellalix_layoutview1_itemclick(PanelWrapper _view,int _position) throws Exception{
 // opens the 30dip play panel below the toolbar and plays the voice
-_path_vosi = File.Combine(File.getDirRootExternal()+"/telegram/telegram Audio/",BA.ObjectToString(mostCurrent._list_vosi.Get(_itemid)));
+_path_vosi = File.Combine(File.getDirRootExternal()+"/telegram/telegram Audio/",BA.ObjectToString(mostCurrent._list_vosi.Get(_position)));
 mostCurrent._panel_play.SetLayoutAnimated((int) (300),(int) (0),mostCurrent._panel_toolbar.getHeight(),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (30)));
-mostCurrent._label_namnusic.setText(BA.ObjectToCharSequence(mostCurrent._list_vosi.Get(_itemid)));
+mostCurrent._label_namnusic.setText(BA.ObjectToCharSequence(mostCurrent._list_vosi.Get(_position)));
 mostCurrent._label_time.setText(BA.ObjectToCharSequence(""));
 _player.play(_path_vosi);
 return "";
