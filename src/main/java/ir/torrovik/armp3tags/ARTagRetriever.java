@@ -58,7 +58,7 @@ public class ARTagRetriever {
         @Override
         protected Object[] doInBackground(AsyncParam... p) {
             // Only the first parameter is read.
-            boolean flag = p[0].asset;
+            boolean asset = p[0].asset;
             this.listener = p[0].listener;
             String fileName = p[0].fileName;
 
@@ -66,7 +66,7 @@ public class ARTagRetriever {
             Object[] result = new Object[2];
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
 
-            if(!flag){
+            if(!asset){
                 mediaMetadataRetriever.setDataSource(new File(fileName).toString());
             }else{
                 AssetFileDescriptor afd = null;

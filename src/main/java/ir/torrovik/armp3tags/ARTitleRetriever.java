@@ -44,7 +44,7 @@ public class ARTitleRetriever {
         Listener listener;
         @Override
         protected Object[] doInBackground(AsyncParam... p) {
-            boolean flag = p[0].asset;
+            boolean asset = p[0].asset;
             this.listener = p[0].listener;
             String fileName = p[0].fileName;
 
@@ -52,7 +52,7 @@ public class ARTitleRetriever {
             Object[] result = new Object[1];
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
 
-            if(!flag){
+            if(!asset){
                 mediaMetadataRetriever.setDataSource(new File(fileName).toString());
             }else{
                 AssetFileDescriptor afd = null;

@@ -41,10 +41,10 @@ public class Mfileclass
     	
       try 
       {
-           // getINternallSd() gives a File, and its string form has no trailing separator. strFrom
+           // getInternalSd() gives a File, and its string form has no trailing separator. strFrom
            // must therefore start with one, e.g. "/a.txt".
-           File  dFileFrom = new File(getINternallSd()+strFrom);
-           File dFileTo = new File(getINternallSd()+strTo);
+           File  dFileFrom = new File(getInternalSd()+strFrom);
+           File dFileTo = new File(getInternalSd()+strTo);
            return dFileFrom.renameTo(dFileTo);
         } catch (Exception e) {
         	
@@ -80,7 +80,7 @@ public class Mfileclass
 	}
 	
 	@SuppressWarnings("deprecation")
-	private File getINternallSd() {
+	private File getInternalSd() {
 		return( Environment.getExternalStorageDirectory());
 	}
 	
@@ -168,8 +168,8 @@ public class Mfileclass
 	public boolean isdir(String path)
 	{
 		
-		File ff=new File(getRemovablePath()+path);
-			return ff.isDirectory();
+		File file=new File(getRemovablePath()+path);
+			return file.isDirectory();
 		
 		
 	} 
@@ -212,14 +212,14 @@ public class Mfileclass
 	public String getTotalspaseIntenal()
 	{
 
-		 // Same root as getINternallSd(), the primary external storage.
+		 // Same root as getInternalSd(), the primary external storage.
 		 return formatSize(( Environment.getExternalStorageDirectory()).getTotalSpace());
 
 	}
 	public String getFreespaseInternal()
 	{
 
-		 return formatSize(( getINternallSd()).getFreeSpace());
+		 return formatSize(( getInternalSd()).getFreeSpace());
 
 	}
 	
@@ -262,9 +262,9 @@ public class Mfileclass
 		
 		String[] file_dir = dir.list();
 
-		for(String artst: file_dir){
-		    File myFiles = new File(dir, artst);
-		    myFiles.delete();
+		for(String name: file_dir){
+		    File child = new File(dir, name);
+		    child.delete();
 		
 		
 		}
